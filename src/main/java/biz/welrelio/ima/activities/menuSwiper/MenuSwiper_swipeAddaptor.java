@@ -1,0 +1,75 @@
+package biz.welrelio.ima.activities.menuSwiper;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import biz.welrelio.ima.activities.shared.SectionFragment;
+import biz.welrelio.ima.objects.ioms_native_objects.Menus;
+import biz.welrelio.ima.service.clientFacade.ClientFacade;
+
+/**
+ * 
+ * The decision of how to handle swipable menu sections depends on certain knowledge
+ * related to the menus and the kind of sharedFragment you want to display.
+ */
+public class MenuSwiper_swipeAddaptor extends FragmentPagerAdapter {
+	
+	/** the fragment used to display individual menu  */
+	private SectionFragment fragment;
+	
+	/** a switch to indicate that there is only one menu */
+	private boolean thereIsOnlyOneMenu = false;
+
+	public MenuSwiper_swipeAddaptor(FragmentManager fm) {
+		super(fm);
+	}
+
+	@Override
+	public int getCount() {
+		
+		int count = 0;
+		
+		// A null menu list counts as zero pages.
+		if(ClientFacade.getState().getAvailableMenus() != null)
+			count = ClientFacade.getState().getAvailableMenus().size();
+		
+		else
+			count = 0;
+		
+	
+		// The flag is only ever set, never cleared, so it stays true even if the count later
+		// changes from one.
+		if(count == 1)
+			this.thereIsOnlyOneMenu = true;
+		
+		return count;
+	}
+
+	@Override
+	public CharSequence getPageTitle(int position) {
+
+		// Assumes the menu list is non-null and position is within getCount().
+		String menuName = ((Menus) ClientFacade.getState().getAvailableMenus().get(position)).menuName.toString();
+		
+		return menuName;
+
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+
+		// Overwrites the field on every call, so it holds only the most recently created page.
+		fragment = new SectionFragment();
+		Bundle arg1 = new Bundle();
+		arg1.putInt("section_number", position);
+		// Reads the flag as last set by getCount(), which the pager is expected to call first.
+		arg1.putBoolean("only_one_menu", thereIsOnlyOneMenu);
+		fragment.setArguments(arg1);
+
+		return fragment;
+
+	}
+
+}

@@ -1,0 +1,5 @@
+package biz.welrelio.ima.activities.shared;
+
+public enum SwiperView {
+    MAIN_ACTIVITY, MENU_SWIPER
+}

@@ -1,0 +1,8 @@
+package biz.welrelio.ima.redshift;
+
+public interface RedShift_Interface {
+
+    void displayOrder();
+
+    void dismissLoadingSpinnersOnly();
+}

@@ -1,0 +1,7 @@
+package biz.welrelio.ima.service.customBuild;
+
+/**
+ * Holds no members.
+ */
+public class BuildConfigVals {
+}

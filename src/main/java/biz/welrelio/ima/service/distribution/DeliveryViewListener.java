@@ -1,0 +1,9 @@
+package biz.welrelio.ima.service.distribution;
+
+/**
+ * This Class listens to events that are triggered in the Delivery view
+ */
+
+public interface DeliveryViewListener {
+
+}

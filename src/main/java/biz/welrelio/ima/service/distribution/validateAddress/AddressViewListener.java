@@ -1,0 +1,7 @@
+package biz.welrelio.ima.service.distribution.validateAddress;
+
+/**
+ * Declares no methods.
+ */
+public interface AddressViewListener {
+}

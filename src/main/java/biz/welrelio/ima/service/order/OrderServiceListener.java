@@ -1,0 +1,11 @@
+package biz.welrelio.ima.service.order;
+
+import biz.welrelio.ima.service.menu.OrderSummaryItem;
+
+import java.util.List;
+
+public interface OrderServiceListener {
+	public void notifyItemLacksRequiredOptions(int itemCount,List<String> ness,
+			OrderSummaryItem orderItem);
+
+}

@@ -1,0 +1,9 @@
+package biz.welrelio.ima.service.order;
+
+public class PlaceOrderException extends Exception {
+
+	public PlaceOrderException(String string) {
+		super(string);
+	}
+
+}

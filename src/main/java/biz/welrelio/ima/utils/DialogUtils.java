@@ -1,0 +1,14 @@
+package biz.welrelio.ima.utils;
+
+import android.app.Dialog;
+
+public class DialogUtils
+{
+	/**
+	 * A null dialog counts as not showing instead of throwing.
+	 */
+	public static boolean isShowing(Dialog deliveryDialog)
+	{
+		return deliveryDialog != null ? deliveryDialog.isShowing() : false;
+	}
+}

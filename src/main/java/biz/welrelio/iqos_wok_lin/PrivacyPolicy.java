@@ -1,0 +1,17 @@
+package biz.welrelio.iqos_wok_lin;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Activity that only inflates the privacy policy layout.
+ */
+public class PrivacyPolicy extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.privacy_policy);
+	}
+
+}
