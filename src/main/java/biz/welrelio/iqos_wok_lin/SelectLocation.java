@@ -27,7 +27,7 @@ public class SelectLocation extends Activity {
         super.onCreate(savedInstanceState);
 
         // Default GPS coordinates are given as latitude and longitude strings.
-        CustomSettings customSettings = new CustomSettingsBuilder()
+        CustomSettingsBuilder settingsBuilder = new CustomSettingsBuilder()
                 .addIccUrl("https://icc.example:8443/icc/api/venue/search/")
                 .addOrganizationName("WokLin_1.5")
                 .addApiKey("YOUR_API_KEY")
@@ -35,8 +35,10 @@ public class SelectLocation extends Activity {
 
                 .addFutureOrderSetting(FutureOrderEnum.SHOW_IN_MENU)
                 .addCheckoutWizardSettings(CheckoutWizardMode.LIGHT_MODE)
-                .addLocationSorting(LocationSorting.BY_DISTANCE)
-                .build();
+                .addLocationSorting(LocationSorting.BY_DISTANCE);
+        // The speech service address is the system property ima.voice.url, when one is set.
+        if (System.getProperty("ima.voice.url") != null) settingsBuilder.addVoiceOrderingURL(System.getProperty("ima.voice.url"));
+        CustomSettings customSettings = settingsBuilder.build();
 
         // Settings go into global client state before the next activity starts, so it sees them
         // when it is created.

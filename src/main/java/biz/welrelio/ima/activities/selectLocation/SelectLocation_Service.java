@@ -153,6 +153,8 @@ public class SelectLocation_Service {
 			try{
 				// In debug mode mUrl is set before the request, so connection is derived from the
 				// debug URL whether or not the lookup succeeds.
+				if (DebugSettings.getDebugRequest() == null)
+					DebugSettings.loadDebugRequest(storedSettings);
 				mUrl = DebugSettings.getDebugRequest().getIccUrl();
 			
 				String xApk = DebugSettings.getDebugRequest().getAppKey();

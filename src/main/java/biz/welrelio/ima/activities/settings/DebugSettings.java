@@ -137,8 +137,7 @@ public class DebugSettings extends FragmentActivity
             @Override
             public void onClick(View v)
             {
-                // Only the mode and GPS flags are written here; the edited request itself is kept
-                // in the static field and not stored under DEBUG_REQUEST.
+                // The mode and GPS flags are written here, and the edited request under DEBUG_REQUEST.
                 editorForStoredSettings = storedSettings.edit();
 
 
@@ -171,6 +170,7 @@ public class DebugSettings extends FragmentActivity
 
                     editorForStoredSettings.putBoolean(DEBUG_SETTINGS_GPS_AUTO, false);
                 }
+                editorForStoredSettings.putString(DEBUG_REQUEST, MasterMenu.gson.toJson(debugRequest));
 
                 // DEBUG_SETTINGS_STANDARD_MODE stores the inverse of the debug button, so true
                 // means standard mode.
@@ -196,7 +196,7 @@ public class DebugSettings extends FragmentActivity
 
     private void setDefaultValues()
     {
-        loadDebugRequest();
+        loadDebugRequest(storedSettings);
         gpsFields.setGpsFields(debugRequest);
         orgNameEditText.setText(debugRequest.getOrgName());
         appKeyEditText.setText(debugRequest.getAppKey());
@@ -230,7 +230,7 @@ public class DebugSettings extends FragmentActivity
 
     }
 
-    private void loadDebugRequest()
+    public static void loadDebugRequest(SharedPreferences storedSettings)
     {
         String rawrequest = storedSettings.getString(DEBUG_REQUEST, "");
 

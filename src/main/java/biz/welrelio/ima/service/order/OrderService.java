@@ -69,7 +69,7 @@ public class OrderService
 	private static Order_Addaptor orderSummaryAdaptor;
 	static final String DISTRIBUTION_TYPE_PICKUP  = "PickUp";
 	static final String DISTRIBUTION_TYPE_DELIVERY = "Delivery";
-	protected static final Object	ORDER_REVIEW_SUB_URL					 = "ioms/api/order/review/?transactionId=";
+	protected static final String	ORDER_REVIEW_SUB_URL					 = "ioms/api/order/review/?transactionId=";
 	static IomsOrderCore iomsOrderCore= new IomsOrderCore();
 	protected static String orderNumber;
 	public static PaySelect_Service paymentSelecter = new PaySelect_Service();

@@ -35,7 +35,7 @@ public class PaySelect_Service {
 
     public static final String  LAST_USED_NAME_PICKUP = "last name used for pickup";
     public static final String LAST_USED_CONTACT_NUMBER = "last used phone number";
-    private AuthorizePayment_Service auth_service = new AuthorizePayment_Service();
+    AuthorizePayment_Service auth_service = new AuthorizePayment_Service();
     private static final String PREFS_BEST_CONTACT_NUMBER = "usersBestContactNumber";
 
     private static final String NO_ID_STORED = "no id stored";

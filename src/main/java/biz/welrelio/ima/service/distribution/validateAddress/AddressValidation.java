@@ -19,7 +19,7 @@ public class AddressValidation {
 		String address2 = "";
 
 		// The second street line is sent empty and unencoded, and candidates is sent empty.
-		String result = MasterMenu.rest.ValidateUserAddress(String.format("https://api.smartystreets.com/street-address?auth-id=%s&auth-token=%s&street=%s&street2=%s&city=%s&state=%s&zipcode=%s&candidates=%s",
+		String result = MasterMenu.rest.ValidateUserAddress(String.format(System.getProperty("ima.smartystreets.url", "https://api.smartystreets.com/street-address") + "?auth-id=%s&auth-token=%s&street=%s&street2=%s&city=%s&state=%s&zipcode=%s&candidates=%s",
 				Uri.encode(auth_id),
 				Uri.encode(auth_token),
 				Uri.encode(addressLine1), 

@@ -2,20 +2,21 @@ package biz.welrelio.ima.service.distribution.validateAddress;
 
 import android.net.Uri;
 
+import biz.welrelio.ima.objects.modelClasses.LatLonPair;
 import biz.welrelio.ima.service.menu.MasterMenu;
 
 import com.google.gson.JsonSyntaxException;
 
 public class GoogleMapsLatLonController {
-	private static final String url = "https://maps.googleapis.com/maps/api/geocode/json";
+	private final String url = System.getProperty("ima.gmaps.url", "https://maps.googleapis.com/maps/api/geocode/json");
 	private static final String key = "YOUR_KEY_HERE";
 
 	/**
 	 * On malformed JSON, the returned model keeps whatever latitude and longitude it was
 	 * constructed with.
 	 */
-	public GMapsLatLonModel get9Zip(String address1, String city, String state, String zip) throws Exception{
-		GMapsLatLonModel latLon = new GMapsLatLonModel();
+	public LatLonPair get9Zip(String address1, String city, String state, String zip) throws Exception{
+		LatLonPair latLon = new LatLonPair();
 		
 		// Parse Url
 		try{

@@ -1,0 +1,48 @@
+package biz.welrelio.ima.payment.cim;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Class: ArrayOfFDSFilterType
+ * The fraud filters a transaction went through. The items (child elements named FDSFilterType) are kept as parsed, by index.
+ */
+public class ArrayOfFDSFilterType extends Vector<Object> implements KvmSerializable {
+
+	private static final long serialVersionUID = -5508372149063877412L;
+
+	public ArrayOfFDSFilterType() {
+	}
+
+	public ArrayOfFDSFilterType(AttributeContainer inObj, ExtendedSoapSerializationEnvelope envelope) {
+		if (inObj == null)
+			return;
+		SoapObject soapObject = (SoapObject) inObj;
+		for (int i0 = 0; i0 < soapObject.getPropertyCount(); i0++) {
+			add(soapObject.getProperty(i0));
+		}
+	}
+
+	public Object getProperty(int propertyIndex) {
+		return this.get(propertyIndex);
+	}
+
+	public int getPropertyCount() {
+		return this.size();
+	}
+
+	@SuppressWarnings("rawtypes")
+	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
+		info.type = SoapObject.class;
+		info.name = "FDSFilterType";
+		info.namespace = "https://api.authorize.net/soap/v1/";
+	}
+
+	public void setProperty(int arg0, Object arg1) {
+	}
+}

@@ -1,0 +1,35 @@
+package biz.welrelio.ima.payment.cim;
+
+import java.io.Serializable;
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+
+/**
+ * Class: DriversLicenseMaskedType
+ * The masked driver's license of a stored payment profile; none of its elements is read.
+ */
+public class DriversLicenseMaskedType extends AttributeContainer implements KvmSerializable, Serializable {
+
+	private static final long serialVersionUID = -318702263358904116L;
+
+	public DriversLicenseMaskedType(AttributeContainer inObj, ExtendedSoapSerializationEnvelope envelope) {
+	}
+
+	public Object getProperty(int propertyIndex) {
+		return null;
+	}
+
+	public int getPropertyCount() {
+		return 0;
+	}
+
+	@SuppressWarnings("rawtypes")
+	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
+	}
+
+	public void setProperty(int arg0, Object arg1) {
+	}
+}
