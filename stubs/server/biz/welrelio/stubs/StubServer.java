@@ -36,6 +36,7 @@ public class StubServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         StubServer server = new StubServer(http);
         // Each service registers its contexts here.
+        CardGatewayStub.register(http);
         http.start();
         return server;
     }

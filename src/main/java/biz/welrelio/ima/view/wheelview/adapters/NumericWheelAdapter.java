@@ -58,6 +58,8 @@ public class NumericWheelAdapter implements WheelViewAdapter {
             return (TextView) convertView;
         }
         TextView view = new TextView(context);
+        // The wheel draws items itself, but a reused TextView needs layout params to change text.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.setGravity(Gravity.CENTER);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         return view;
