@@ -7,27 +7,6 @@ import java.util.Vector;
 public class AttributeContainer {
     protected Vector<PropertyInfo> attributes = new Vector<PropertyInfo>();
 
-    public int getAttributeCount() {
-        return attributes.size();
-    }
-
-    /** Copies name, namespace and value of the attribute at index into info. */
-    public void getAttributeInfo(int index, PropertyInfo info) {
-        PropertyInfo a = attributes.elementAt(index);
-        info.name = a.name;
-        info.namespace = a.namespace;
-        info.setValue(a.getValue());
-    }
-
-    public Object getAttribute(int index) {
-        return attributes.elementAt(index).getValue();
-    }
-
-    /** Value of the attribute with this name (any namespace), or null. */
-    public Object getAttribute(String name) {
-        return getAttribute(null, name);
-    }
-
     /** Value of the attribute with this name in this namespace (null namespace: any), or null. */
     public Object getAttribute(String namespace, String name) {
         for (PropertyInfo a : attributes) {
@@ -35,10 +14,6 @@ public class AttributeContainer {
                 return a.getValue();
         }
         return null;
-    }
-
-    public boolean hasAttribute(String name) {
-        return getAttribute(name) != null;
     }
 
     public void addAttribute(String name, Object value) {

@@ -28,14 +28,6 @@ public class PropertyInfo {
         this.value = value;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getNamespace() {
-        return namespace;
-    }
-
     public void clear() {
         name = null;
         namespace = null;
@@ -44,9 +36,5 @@ public class PropertyInfo {
         elementType = null;
         multiRef = false;
         value = null;
-    }
-
-    public String toString() {
-        return name + " : " + value;
     }
 }

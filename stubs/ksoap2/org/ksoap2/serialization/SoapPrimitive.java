@@ -26,10 +26,6 @@ public class SoapPrimitive extends AttributeContainer {
         return name;
     }
 
-    public Object getValue() {
-        return value;
-    }
-
     public String toString() {
         return value == null ? null : value.toString();
     }

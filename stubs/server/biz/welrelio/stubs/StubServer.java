@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,6 +26,13 @@ public class StubServer {
     public final HttpServer http;
     /** "http://127.0.0.1:PORT/" */
     public final String base;
+    /** ICC stand-in (click counts, saved card profiles). */
+    public IccStandIn icc;
+    /** IOMS stand-in of each venue by its path ("ioms1" is WokLin): orders, operational notes, menu. */
+    public final Map<String, IomsStandIn> ioms = new HashMap<>();
+    /** The speech stand-in's URL (a port of its own), "http://127.0.0.1:PORT/voice/". */
+    public String voiceUrl;
+    Closeable speech;
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -37,12 +45,20 @@ public class StubServer {
         StubServer server = new StubServer(http);
         // Each service registers its contexts here.
         CardGatewayStub.register(http);
+        server.icc = IccStandIn.register(server);
+        AddressStandIn.register(server);
+        server.voiceUrl = SpeechStandIn.start(server);
         http.start();
         return server;
     }
 
     public void stop() {
         http.stop(0);
+        try {
+            speech.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     // ---- helpers shared by the handlers

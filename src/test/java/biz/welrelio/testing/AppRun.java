@@ -49,7 +49,7 @@ public class AppRun {
         DebugSettings.setDebugRequest(null);
         System.setProperty("ima.smartystreets.url", server().base + "smarty/street-address");
         System.setProperty("ima.geocoder.url", server().base + "geocode/reverse");
-        System.setProperty("ima.voice.url", server().base + "voice/");
+        System.setProperty("ima.voice.url", server().voiceUrl);
     }
 
     /** Starts the launcher and follows it to the venue screen. */

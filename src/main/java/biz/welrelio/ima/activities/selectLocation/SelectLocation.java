@@ -355,6 +355,8 @@ public class SelectLocation extends FragmentActivity implements PopupMenu.OnMenu
 			// If there is no Ioms response the pager adapter is left unchanged, but the page
 			// listener is still attached.
 			setmSectionsPagerAdapter(new SelectLocation_swiperAdapter(getSupportFragmentManager(), iccNear.getIomsResponse().recordTypes));
+			mViewPager.setAdapter(mSectionsPagerAdapter);
+			mViewPager.setVisibility(View.VISIBLE);
 		}
 		catch (NoIomsResponseException e)
 		{
