@@ -83,6 +83,9 @@ public abstract class RedShiftVoiceService {
 			// Guards against opening a second recorder while one is running.
 			if (!isRecording) {
 
+				// A capture that ended at the byte cap still holds its recorder: release it first.
+				stopRecording();
+
 				recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, RECORDER_SAMPLERATE, RECORDER_CHANNELS, RECORDER_AUDIO_ENCODING,
 						BufferElements2Rec * BytesPerElement);
 
@@ -130,15 +133,14 @@ public abstract class RedShiftVoiceService {
 	}
 
 	/**
-	 * Must be the same path writeAudioDataToFile writes to, because ProcessFile reads this File.
+	 * Written by writeAudioDataToFile and read by ProcessFile. It lies in java.io.tmpdir, which
+	 * Android points at the app's cache directory, a place the app can always write.
 	 */
-	private File file = new File("/sdcard/voice8K16bitmono.pcm");
+	private File file = new File(System.getProperty("java.io.tmpdir"), "voice8K16bitmono.pcm");
 
 	private void writeAudioDataToFile() {
 
 		// Write the output audio in byte
-
-		String filePath = "/sdcard/voice8K16bitmono.pcm";
 
 		short sData[] = new short[BufferElements2Rec];
 
@@ -146,9 +148,14 @@ public abstract class RedShiftVoiceService {
 
 		try {
 
-			os = new FileOutputStream(filePath);
+			os = new FileOutputStream(file);
 
 		} catch (FileNotFoundException e) {
+			// Without a file there is nothing to send: the voice order ends here.
+			e.printStackTrace();
+			isRecording = false;
+			abortVoiceOrder();
+			return;
 		}
 
 		// 32,000 bytes per second times 20 seconds gives 640,000.
@@ -182,6 +189,9 @@ public abstract class RedShiftVoiceService {
 			bytesWritten += (BytesPerElement * shortsRead);
 
 		}
+
+		// The byte cap also ends the capture, so a later hold can start a new recording.
+		isRecording = false;
 
 		// Upload and order building run on the recording thread once capture ends.
 		try {

@@ -152,6 +152,9 @@ public class LocationFilterManager {
 
         }
 
+        // The choices are rebuilt from this data only, not kept from an earlier search.
+        uniqueCat.clear();
+        uniqueServ.clear();
         this.unfilteredIoms = finalResponse;
         // Starts with every location visible, in a separate list so filtering leaves the sorted
         // list unchanged.

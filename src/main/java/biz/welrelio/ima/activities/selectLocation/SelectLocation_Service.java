@@ -112,6 +112,9 @@ public class SelectLocation_Service {
 		mUrl = "";
 	
 		boolean normalModeOrDebugMode = storedSettings.getBoolean("normalModeOrDebugMode",true);
+		// After a restart the debug request and its manual GPS choice load before the coordinates are read.
+		if (!normalModeOrDebugMode && DebugSettings.getDebugRequest() == null)
+			DebugSettings.loadDebugRequest(storedSettings);
 		
 		String latitude = IccCore.getLatitudeFromGps(gps);
 		
@@ -153,8 +156,6 @@ public class SelectLocation_Service {
 			try{
 				// In debug mode mUrl is set before the request, so connection is derived from the
 				// debug URL whether or not the lookup succeeds.
-				if (DebugSettings.getDebugRequest() == null)
-					DebugSettings.loadDebugRequest(storedSettings);
 				mUrl = DebugSettings.getDebugRequest().getIccUrl();
 			
 				String xApk = DebugSettings.getDebugRequest().getAppKey();
@@ -390,7 +391,9 @@ public class SelectLocation_Service {
 						public void run() {
 							activityInterface.updateProgressBar(1);
 							activityInterface.showLocationList();
-							activityInterface.hideSearchAgain();
+							// With no venue the search-again button and its message stay up.
+							if(!getLocationFilter().hasNoIoms())
+								activityInterface.hideSearchAgain();
 							
 							try {
 								if(activityInterface.getIccNear().getIomsResponse().recordTypes != null 
@@ -494,6 +497,9 @@ public class SelectLocation_Service {
 						@Override
 						public void run() {
 							SelectLocation.loader.dismiss();
+							// No menu loads for this venue, so the dialog shows its name and no earlier menu's phone.
+							MasterMenu.name = selectedIoms.getRestaurant();
+							MasterMenu.setContactInformation(null);
 							HoursOfOperationDialog.displayHoursOfOperationDialog(addressString,
 									hoursOfOperation,
 									activityInterface.getContext(),

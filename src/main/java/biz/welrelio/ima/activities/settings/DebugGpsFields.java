@@ -54,9 +54,9 @@ public class DebugGpsFields
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
             {
-                // This runs on both check and uncheck of auto. Checking manual unchecks auto,
-                // which re-enters here and sets manual back to false, so after picking manual the
-                // flag ends up false while the fields end up hidden.
+                // Only checking auto acts; the uncheck that picking manual causes leaves manual set.
+                if (!isChecked)
+                    return;
                 setManual(false);
                 manualGps_RadioBtn.setChecked(false);
                 latEditText.setVisibility(View.GONE);
@@ -92,12 +92,12 @@ public class DebugGpsFields
     }
 
 
-    public boolean isManual()
+    public static boolean isManual()
     {
         return manual;
     }
 
-    public void setManual(boolean manual)
+    public static void setManual(boolean manual)
     {
         DebugGpsFields.manual = manual;
     }

@@ -247,6 +247,7 @@ public class DebugSettings extends FragmentActivity
             debugRequest = MasterMenu.gson.fromJson(rawrequest, GetIomsRequest.class);
 
         }
+        DebugGpsFields.setManual(!storedSettings.getBoolean(DEBUG_SETTINGS_GPS_AUTO, true));
     }
 
     /**
@@ -326,13 +327,10 @@ public class DebugSettings extends FragmentActivity
     }
 
     /**
-     * Returns false when this screen has never been created and gpsFields is still null.
+     * The manual GPS choice of this screen, or the stored one that loadDebugRequest read.
      */
     public static boolean isManual()
     {
-        if(gpsFields!=null)
-            return gpsFields.isManual();
-        else
-            return false;
+        return DebugGpsFields.isManual();
     }
 }

@@ -17,7 +17,7 @@ import java.util.Locale;
 public class RestaurantLocationManager {
     private TextView locationAddressTv;
 
-    public RestaurantLocationManager(TextView addressView, String location, final Context context) throws BadInputException {
+    public RestaurantLocationManager(TextView addressView, final String location, final Context context) throws BadInputException {
         locationAddressTv = addressView;
         // With a null location the view keeps its old text and gets no click handler.
         if (location != null) {
@@ -33,9 +33,7 @@ public class RestaurantLocationManager {
                     MasterMenu.uiHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // The query uses the static MasterMenu.location, not the location
-                            // passed to this constructor.
-                            String uri = String.format(Locale.getDefault(), "http://maps.google.co.in/maps?q=" + MasterMenu.location);
+                            String uri = String.format(Locale.getDefault(), "http://maps.google.co.in/maps?q=" + location);
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                             try {
                                 context.startActivity(intent);
