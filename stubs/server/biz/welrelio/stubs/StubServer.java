@@ -48,6 +48,13 @@ public class StubServer {
         server.icc = IccStandIn.register(server);
         AddressStandIn.register(server);
         server.voiceUrl = SpeechStandIn.start(server);
+        // Each exchange on a thread of its own: a connection that never sends its request (the app's
+        // https image loads on this http port) holds up no other request.
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r);
+            thread.setDaemon(true);
+            return thread;
+        }));
         http.start();
         return server;
     }

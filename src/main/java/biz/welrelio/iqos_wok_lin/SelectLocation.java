@@ -57,7 +57,9 @@ public class SelectLocation extends Activity {
         DistroService.setCustomManager(new DistributionManager() {
             @Override
             public void changeOrder(double orderTotal, int itemsInCart) {
-
+                // The first item picks the order type (the only service offered, else pickup);
+                // left empty, the checkout wizard would ask for the order type forever.
+                if (isEmpty()) changeFromEmpty(itemsInCart);
             }
 
             @Override

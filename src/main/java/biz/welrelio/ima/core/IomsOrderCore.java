@@ -88,8 +88,7 @@ public class IomsOrderCore {
 	}
 
 	/**
-	 * The date comes from cal, which is created once with the instance, so every entry from this
-	 * object has the creation time, e.g. "3:05 PM 07/14/2015".
+	 * The time of cal, e.g. "3:05 PM 07/14/2015".
 	 */
 	private String getDate(){
 	
@@ -104,6 +103,7 @@ public class IomsOrderCore {
 	public void updateDb(Context context, Integer orderNumber, String address){
 
 		SQLiteDbOrderHistory entry = new SQLiteDbOrderHistory(context);
+		cal = Calendar.getInstance();
 
 		try {
 

@@ -98,7 +98,7 @@ public class SmartyStreets_core {
 	
 	/**
 	 * Outcomes reach taxInterface: onAddressGood with non-empty rates, onOutOfRange for none, and
-	 * onAddressDoesntExist when the lookup is interrupted or fails.
+	 * onAddressDoesntExist when the address check does not know the address or the lookup fails.
 	 */
 	public void getZipCode(final TaxRateInterface taxInterface, final Context context){
 
@@ -106,6 +106,10 @@ public class SmartyStreets_core {
 			String realZipCode = addressValidation.validateAddress(addressValidationUsername, addressValidationPassword, 
 					ClientFacade.getState().getDistroData().getAddress1(), ClientFacade.getState().getDistroData().getCity(),
 					ClientFacade.getState().getDistroData().getAddressState(), ClientFacade.getState().getDistroData().getZip(), taxInterface);
+					if (AddressValidation.NO_ADDRESS_FOUND.equals(realZipCode)) {
+						taxInterface.onAddressDoesntExist();
+						return;
+					}
 					ValidateAddressController.setZipCoreAddress(ClientFacade.getState().getDistroData().getAddress1(),
 							ClientFacade.getState().getDistroData().getAddress2(), ClientFacade.getState().getDistroData().getCity(), ClientFacade.getState().getDistroData().getAddressState(), realZipCode);
 					// A 10-character ZIP is taken to be already in "12345-6789" form; shorter

@@ -3,6 +3,7 @@ package biz.welrelio.ima.dynamic_options_2;
 import biz.welrelio.ima.service.modifyOption.SelectedOptionsList;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -12,7 +13,7 @@ public class DynamOptionMap implements DynamicOptionContainer {
 	
 	// a map of dynamic option rules organised by what triggers them
 	private HashMap<EUSOptionEntry, ArrayList<ServiceUpdatedOptionEntry>> data;
-	// a dynamic map organised by what it affects
+	// the rules last triggered, organised by what they affect
 	private HashMap<EUSOptionEntry, ArrayList<ServiceUpdatedOptionEntry>> reverseAccessData;
 	
 	
@@ -51,6 +52,9 @@ public class DynamOptionMap implements DynamicOptionContainer {
 			{
 				// write price to UI
 				option.update();
+				// remember it as the rule that now prices the option (or value) it affects
+				reverseAccessData.put(new EUSOptionEntry(option.getOptionId(), option.getValueId() < 0 ? null : option.getValueId()),
+						new ArrayList<ServiceUpdatedOptionEntry>(Arrays.asList(option)));
 			}
 			
 		}
@@ -70,8 +74,8 @@ public class DynamOptionMap implements DynamicOptionContainer {
 		if(!data.containsKey(key))
 			data.put(key, new ArrayList<ServiceUpdatedOptionEntry>());
 		
-		// Only the trigger map is filled here; reverseAccessData stays empty, so getPriceOfOption
-		// finds nothing unless something else fills it.
+		// Only the trigger map is filled here; updateOptionValue fills reverseAccessData as
+		// triggers are selected.
 		data.get(key).add(value);
 	}
 	

@@ -167,9 +167,10 @@ public abstract class RedShiftVoiceService {
 		// error.
 		while (isRecording && (bytesWritten < maxBytes)) {
 
-			// gets the voice output from microphone to byte format
+			// gets the voice output from microphone to byte format; the last read stops at the cap,
+			// which the speech service enforces
 
-			int shortsRead = recorder.read(sData, 0, BufferElements2Rec);
+			int shortsRead = recorder.read(sData, 0, Math.min(BufferElements2Rec, (maxBytes - bytesWritten) / BytesPerElement));
 
 			if (shortsRead < 0) {
 				break;
@@ -257,7 +258,12 @@ public abstract class RedShiftVoiceService {
 						else
 							result = lookupInMenu(name);
 
-						finalizeVoiceAction();
+						// Nothing added (a name not on the menu) ends like an unusable answer,
+						// never with a review of the last cart item.
+						if (result == 1)
+							finalizeVoiceAction();
+						else
+							abortVoiceOrder();
 					}
 
 			} else {
@@ -272,8 +278,7 @@ public abstract class RedShiftVoiceService {
 
 		int result = 0;
 
-		// Any failure, such as an unknown item name, is printed and gives 0, and finalize still
-		// runs afterwards.
+		// Any failure, such as an unknown item name, is printed and gives 0.
 		try {
 
 			pizzaSummary = MasterMenu.redShift_specialMenu.gettheMenuSortedByCategory().getByItemName(name);

@@ -88,12 +88,10 @@ public class SavedCardsDOA {
 			} else if(type.equals(PaymentTypesEnum.MERCURY)){
 				c.moveToFirst();
 				while(!c.isAfterLast()) {
-					// This check ends in an empty statement, so it has no effect and every row is
-					// parsed as a Mercury card.
-					if(c.getInt(iCardType) == PaymentTypesEnum.MERCURY.getCode()) ;
-
-					SavedPaymentModel card = PaySelect_Service.parseCard(c.getString(iCardData));
-					result.put(card.data.get("Mercury_card_id"), card);
+					if(c.getInt(iCardType) == PaymentTypesEnum.MERCURY.getCode()) {
+						SavedPaymentModel card = PaySelect_Service.parseCard(c.getString(iCardData));
+						result.put(card.data.get("Mercury_card_id"), card);
+					}
 					c.moveToNext();
 				}
 			}

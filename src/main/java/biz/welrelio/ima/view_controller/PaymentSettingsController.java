@@ -148,10 +148,9 @@ public class PaymentSettingsController {
 			}
 		} else if(view.isSetToMercury()){
 			sessionState.getPaymentState().setPaymentType(PaymentTypeEnum.MERCURY);
-			// The Mercury branch reads getSavedAuthorize and tests > 0, whereas Authorize tests >=
-			// 0, so index 0 here takes the new-card path.
-			Integer savedCard = view.getSavedAuthorize();
-			if(savedCard > 0){
+			paymentState.setSelectedPayment(paymentState.getPaymentTypes().getMercuryPaymentFromIOMS());
+			Integer savedCard = view.getSavedMercury();
+			if(savedCard >= 0){
 				sessionState.getPaymentState().setSelectedPaymentCard(savedCard);
 				paymentState.setHistoryType(PaymentHistoryType.USE_SAVED_PAYMENT);
 				paymentState.setNameOnCard("");
@@ -159,7 +158,6 @@ public class PaymentSettingsController {
 				paymentState.setCVV("");
 				paymentState.setBillingZip("");
 				paymentState.setCardExp("");			
-				paymentState.setSelectedPayment(paymentState.getPaymentTypes().getMercuryPaymentFromIOMS());
 				parent.updatePaymentSelector(sessionState.getPaymentState().getSelectedPayment().getTypeLabel(), sessionState.getPaymentState().getCardNumber() != null ? sessionState.getPaymentState().getCardNumber() : "");
 			}
 			else {

@@ -439,15 +439,15 @@ public class ConfirmOrder extends FragmentActivity implements ConfirmOrderInterf
 
     private void setOrderDialogInterface()
     {
-        // resumeOrderPlacement retries by clicking checkout again. onCancel cancels the order,
-        // takes a new transaction id and returns to BUILDING_ORDER.
+        // resumeOrderPlacement only shows the spinner: the accepted order (ORDER_VERIFIED) goes on
+        // to payment from the wait in OrderService.placeOrder. onCancel cancels the order, takes a
+        // new transaction id and returns to BUILDING_ORDER.
         OrderTimeoutDialog.activityInterface = new OrderTimeoutDialog.OrderDialog_interface()
         {
 
             @Override
             public void resumeOrderPlacement()
             {
-                checkOutBtn.performClick();
                 if (spinner != null)
                 {
                     spinner.toastSpinner("Please Wait...", "Verifying Payment");
@@ -524,6 +524,8 @@ public class ConfirmOrder extends FragmentActivity implements ConfirmOrderInterf
     @Override
     public void showError(String title, String message)
     {
+        // A payment error ends the wait, so the checkout spinner comes down.
+        dismissSpinner();
         DisplayMessage messagePopup = new DisplayMessage();
         messagePopup.infoMessage( context,  title,  message );
 

@@ -22,6 +22,7 @@ import biz.welrelio.ima.service.clientFacade.ClientFacade;
 import biz.welrelio.ima.service.menu.MasterMenu;
 import biz.welrelio.ima.service.order.OrderService;
 import biz.welrelio.ima.service.payment.PaySelect_Service;
+import biz.welrelio.ima.service.payment.PaymentDetails_Dialog;
 import biz.welrelio.ima.service.payment.PaymentResponseObject;
 import biz.welrelio.ima.service.payment.PaymentTypesEnum;
 import biz.welrelio.ima.sqlDb.SavedCardsDOA;
@@ -34,7 +35,7 @@ public class MercuryPayment extends Activity {
     public static final int NEW = 1; //for new cards
     public static final int SAVED = 2; //for saved cards
     public static final String ORDER_TOTAL = "2";
-    public static final String ORDER_TAX = "2";
+    public static final String ORDER_TAX = "4";
     public static final String MERCHANT_ID = "3";
     private Activity currentActivity = this;
     public String PaymentId = "";
@@ -110,7 +111,7 @@ public class MercuryPayment extends Activity {
             // The page posts the PaymentID as a hidden field as soon as it loads, which opens the
             // hosted checkout with no user action.
             String html = "<html><head></head><body onload=document.frmCheckout.submit()>"
-                    + "<form name=frmCheckout method=Post action=" + "https://hc.mercurypay.com/mobile/mCheckout.aspx" + " >" +
+                    + "<form name=frmCheckout method=Post action=" + MercuryCore.mercury_url + " >" +
                     "<input name=PaymentID type=hidden value=" + PaymentId + ">" +
                     "</form></body></html>";
             webView.loadData(html, "text/html", null);
@@ -127,7 +128,7 @@ public class MercuryPayment extends Activity {
                 public void onPageStarted(WebView view, String url, Bitmap facIcon) {
                     // Only an exact match on this return URL triggers verification. Any other page
                     // start is ignored.
-                    if (url.equals("https://hc.mercurydev.net/mobile/www.shop.example")) {
+                    if (url.equals(MercuryCore.mercury_postback_url)) {
 
                         MercuryCore paymentVerificationCore = new MercuryCore();
                         BMVPaymentInfoResponse paymentInfoResponse = paymentVerificationCore.VerifyPayment(PaymentId);
@@ -166,8 +167,8 @@ public class MercuryPayment extends Activity {
     }
 
     /**
-     * This posts the authorization to the order system and clears the cart only when the returned
-     * status id is 100.
+     * This posts the authorization to the order system; only when the returned status id is 100
+     * it opens the order number screen and clears the cart.
      */
     public void DisplayOrderNumberMercuryPayemnt(PaymentResponseObject paymentResponse, String OrderId, double orderTotal) {
 
@@ -193,9 +194,10 @@ public class MercuryPayment extends Activity {
         iomsOrderResponse.setOrderId(iomsOrderPaymentResponse.getOrderId());
         iomsOrderResponse.setCurrentStatus(iomsOrderPaymentResponse.getCurrentStatus());
 
-        // This intent is created but never started.
         Intent IntentOrderNumber = new Intent();
         if (iomsOrderPaymentResponse.getCurrentStatusId().equals(100)) {
+            PaymentDetails_Dialog.showOrderNumberScreen(IntentOrderNumber, this,
+                    OrderService.prepareBundleForOrderNumber(iomsOrderResponse), iomsOrderResponse);
             clearEntireOrder();
             this.overridePendingTransition(R.anim.push_from_bottom_in, R.anim.push_from_bottom_out);
         }

@@ -59,7 +59,7 @@ public class MinimumOrderViewController {
                 checkOutBtn.setEnabled(false);
                 checkOutBtn.setBackgroundColor(Color.parseColor("#c4c4c4"));
                 orderSubtotal.setTextColor(Color.RED);
-                final String conditionalminorderAmount = DecimalFormatter.format(ClientFacade.getState().minimumOrderState.minimumOrder);
+                final String conditionalminorderAmount = DecimalFormatter.format(ClientFacade.getState().minimumOrderState.conditionalMinOrder);
                 String conditionalGeoArea = ClientFacade.getState().minimumOrderState.conditionalGeoArea;
                 // The message names the geographic area with the extended distance minimum; a null
                 // area is printed as "null".

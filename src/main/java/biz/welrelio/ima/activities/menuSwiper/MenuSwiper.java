@@ -523,10 +523,14 @@ public class MenuSwiper extends FragmentActivity implements
         pickup_Date_Picker = new NativeDatePicker((LinearLayout) findViewById(R.id.datePickerNowLater));
 
         // Each time change hides the soft keyboard, using the pickup label's window token, before
-        // the new time is handed to OrderService.
+        // the new time is handed to OrderService. Only changes made while the panel is open are
+        // chosen times; the pickers also change when the code shows the saved time.
         pickup_Time_Picker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int chosenHour, int chosenMinutes) {
+
+                if (!hiddenPanelIsShowing)
+                    return;
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -756,9 +760,7 @@ public class MenuSwiper extends FragmentActivity implements
             }
         });
 
-        // Choosing "now" from the bar sets pickup to now and saves it. setMenuForSelectedTime then
-        // restyles the bar and sets hiddenPanelIsShowing back to false, so the true assigned
-        // afterwards is the value left.
+        // Choosing "now" from the bar sets pickup to now and saves it.
         nowBtn_withoutTimePicker.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -772,7 +774,7 @@ public class MenuSwiper extends FragmentActivity implements
 
                 setMenuForSelectedTime();
 
-                hiddenPanelIsShowing = true;
+                hiddenPanelIsShowing = false;
             }
         });
 
@@ -866,7 +868,8 @@ public class MenuSwiper extends FragmentActivity implements
             pickup_Date_Picker.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
                 public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
 
-                    OrderService.updateDate(year, month, dayOfMonth, dateTimeListener);
+                    if (hiddenPanelIsShowing)
+                        OrderService.updateDate(year, month, dayOfMonth, dateTimeListener);
 
                 }
             });
@@ -879,7 +882,8 @@ public class MenuSwiper extends FragmentActivity implements
             pickup_Date_Picker.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
                 public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
 
-                    OrderService.updateDate(year, month, dayOfMonth, dateTimeListener);
+                    if (hiddenPanelIsShowing)
+                        OrderService.updateDate(year, month, dayOfMonth, dateTimeListener);
 
                 }
             });
@@ -890,8 +894,8 @@ public class MenuSwiper extends FragmentActivity implements
     /**
      * Hands the chosen time to DateTimePicker_Service and resets the pickers to their default
      * "time first" state. The callbacks can run later, but the panel-closing and restyling steps
-     * below run on every call, even if saving throws, since the exception is only printed. That
-     * makes "Later" the styled choice and leaves the bottom time bar visible.
+     * below run on every call, even if saving throws, since the exception is only printed. They
+     * style "Later" when a time was chosen, "Now" otherwise, and leave the bottom time bar visible.
      */
     private void setMenuForSelectedTime() {
 
@@ -933,11 +937,11 @@ public class MenuSwiper extends FragmentActivity implements
 
         layoutForOrderTimePicker.setVisibility(View.VISIBLE);
 
-        pickupTime_TV.setVisibility(View.VISIBLE);
+        pickupTime_TV.setVisibility(OrderService.orderTimeSelected() ? View.VISIBLE : View.GONE);
 
-        applyStyleToText(nowBtn_withoutTimePicker, false);
+        applyStyleToText(nowBtn_withoutTimePicker, !OrderService.orderTimeSelected());
 
-        applyStyleToText(laterBtn_withoutTimePicker, true);
+        applyStyleToText(laterBtn_withoutTimePicker, OrderService.orderTimeSelected());
 
         pickup_Time_Picker.setVisibility(View.VISIBLE);
         pickup_Date_Picker.setVisibility(View.GONE);
@@ -964,8 +968,9 @@ public class MenuSwiper extends FragmentActivity implements
     }
 
     /**
-     * Callbacks for the bad-time dialog. Only removeItems changes the UI, returning the panel to
-     * its closed, time-picker-first layout. orderIsGood and changeTime leave the screen as it is.
+     * Callbacks for the bad-time dialog. removeItems returns the panel to its closed,
+     * time-picker-first layout and changeTime opens it again; orderIsGood leaves the screen as it
+     * is.
      */
     private RemoveItemInterface getBadTimeInterface() {
 
@@ -990,6 +995,7 @@ public class MenuSwiper extends FragmentActivity implements
 
             @Override
             public void changeTime() {
+                laterBtn_withoutTimePicker.performClick();
             }
         };
     }

@@ -51,9 +51,17 @@ public class NativeDatePicker implements CustomeDatePickerInterface{
 	}
 
 	@Override
-	public void setOnDateChangeListener(CalendarView.OnDateChangeListener on) {
-		// The listener attaches to the hidden calendar view, not to the spinner change callback.
+	public void setOnDateChangeListener(final CalendarView.OnDateChangeListener on) {
+		// The calendar view throws in calendar mode, so the caller falls back to CustomDatePicker;
+		// in spinner mode the hidden calendar view never reports, so the spinners' changes are
+		// passed on as well.
 		this.datePicker.getCalendarView().setOnDateChangeListener(on);
+		this.datePicker.init(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), new DatePicker.OnDateChangedListener() {
+			@Override
+			public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+				on.onSelectedDayChange(null, year, monthOfYear, dayOfMonth);
+			}
+		});
 
 	}
 	

@@ -24,6 +24,7 @@ import biz.welrelio.ima.dynamic_options_2.DynamicOptionTableBuilder;
 import biz.welrelio.ima.objects.ioms_native_objects.DynamicBranding;
 import biz.welrelio.ima.objects.ioms_native_objects.MenuItemOptionList;
 import biz.welrelio.ima.objects.ioms_native_objects.MenuItemOptions;
+import biz.welrelio.ima.objects.ioms_native_objects.Options;
 import biz.welrelio.ima.service.clientFacade.ClientFacade;
 import biz.welrelio.ima.service.menu.MasterMenu;
 import biz.welrelio.ima.service.menu.OrderSummaryItem;
@@ -208,11 +209,12 @@ public class ModifyItem extends ModifyItem_service {
     protected void removeItem() {
         //all we need to do is remove it :)
         int itemPosition = OrderService.getOrderedItems().getOrderedItemsList().indexOf(itemBeingEdited);
-             // The two UI hooks are left empty because this screen closes right after removal.
+             // The screen closes once the removal is confirmed; closing it at once would take the
+             // confirm dialog with it.
              new RemoveItemManager() {
                 @Override
                 protected void updateTotalUI() {
-
+                    finish();
                 }
 
                 @Override
@@ -220,7 +222,6 @@ public class ModifyItem extends ModifyItem_service {
 
                 }
             }.removeItem(itemPosition, context);
-        finish();
 
     }
 
@@ -361,6 +362,10 @@ public class ModifyItem extends ModifyItem_service {
                 // The rules collected above replace the global dynamic option map once all groups
                 // have been built.
                 ClientFacade.getState().dynamicOption = (DynamOptionMap) builder.build();
+                // The options chosen before the rules existed (defaults, earlier edits) trigger
+                // them now, so the rows and prices follow those choices.
+                for (Options selected : itemBeingEdited.getSelectedOptionsSet())
+                    ClientFacade.getState().dynamicOption.updateOptionValue(selected.getOptionId(), selected.getSelectedValueId());
 
 
             }

@@ -78,7 +78,7 @@ public class OrderNumber extends Activity {
 			if(extras == null) {
 				orderNumberString = null;
 			} else {
-				orderNumberString = String.valueOf(extras.getInt("orderedItems"));
+				orderNumberString = String.valueOf(extras.getInt("orderNumber"));
 			}
 		} else {
 			// Restores from the saved bundle when recreated; a missing value yields the string

@@ -516,9 +516,14 @@ public class SelectLocation_Service {
 									
 									@Override
 									public void onMenuLoadedSuccessfully() {
-										
-											activityInterface.onMenuLoadedSuccessfully(selectedIoms.getConnection());
-										
+										// Queued behind the loading spinner's post, which the screen checks.
+										UiThreadGuard.post(new Runnable() {
+											
+											@Override
+											public void run() {
+												activityInterface.onMenuLoadedSuccessfully(selectedIoms.getConnection());
+											}
+										});
 									}
 		
 									@Override

@@ -17,7 +17,7 @@ public class UpdateRequest {
 	public String[] locationPlace;
 
 	/**
-	 * Unboxes orderNumber, which stays null until the posted task has run.
+	 * Unboxes orderNumber, which the constructor sets.
 	 */
 	public int getOrderNumber() {
 		return this.orderNumber;
@@ -49,11 +49,12 @@ public class UpdateRequest {
 	private static GPSTracker gps;
 
 	/**
-	 * Order number and location are filled in later on the UI handler, so they can still be null
-	 * right after construction.
+	 * The order number is set at once; the location is filled in later on the UI handler, so it
+	 * can still be null right after construction.
 	 */
 	public UpdateRequest(final Context context, final int oNum) {
 		iccUserKey = "userkey";
+		orderNumber = oNum;
 
 		MasterMenu.uiHandler.post(new Runnable() {
 

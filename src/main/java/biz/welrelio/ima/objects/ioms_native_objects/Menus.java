@@ -3,8 +3,10 @@ package biz.welrelio.ima.objects.ioms_native_objects;
 import biz.welrelio.ima.activities.modifyItem.BadInputException;
 import biz.welrelio.ima.objects.modelClasses.IomsMenus;
 import biz.welrelio.ima.objects.modelClasses.ItemOfMenu;
+import biz.welrelio.ima.service.menu.MasterMenu;
 import biz.welrelio.ima.service.menu.MenuItemsByCategory;
 import biz.welrelio.ima.service.menu.OrderSummaryItem;
+import biz.welrelio.ima.service.menu.orderHistory.OrderHistoryManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,6 +47,9 @@ public class Menus extends IomsMenus implements Cloneable{
 			if(!menuItem.category.startsWith("   ")){
 				menuItem.setMenuId(this.menuId);
 				this.theMenuSortedByCategory.add(menuItem.category, menuItem);
+				// Past orders are rebuilt from these items and filtered to their ids.
+				OrderHistoryManager.addMenuItem(menuItem);
+				MasterMenu.addItemIdToSet(menuItem.getItemId());
 			}
 		}
 	}

@@ -35,10 +35,13 @@ public class ItemOfMenu implements Comparable<ItemOfMenu> {
 	
 	public ArrayList<MenuItemOptions> optionObject;
 	/**
-	 * Copies only itemId; every other field keeps its default.
+	 * Copies itemId and the special's flag, title and description; OrderSummaryItem copies the rest.
 	 */
 	public ItemOfMenu(ItemOfMenu theBaseObjectOfItem){
 		this.itemId = theBaseObjectOfItem.itemId;
+		this.special = theBaseObjectOfItem.special;
+		this.specialTitle = theBaseObjectOfItem.specialTitle;
+		this.specialDescription = theBaseObjectOfItem.specialDescription;
 	}
 
 	/**

@@ -12,7 +12,8 @@ public class  MenuValidityTimeRange  {
 	public String endTime;
 
 	  /**
-	   * Both times are rebuilt on today's date. Log.v here throws if startTime or endTime is null.
+	   * Both times are rebuilt on the date being checked. Log.v here throws if startTime or endTime
+	   * is null.
 	   */
 	  public boolean isAvailableNow(Calendar theNowCalendar){
 		  boolean isItAvailableNow = false;
@@ -22,6 +23,8 @@ public class  MenuValidityTimeRange  {
 
 		  Calendar  theExpCalendar =this.getExpCalendar();
 		  Calendar  theStartCalendar =this.getStartCalendar();
+		  theExpCalendar.set(theNowCalendar.get(Calendar.YEAR), theNowCalendar.get(Calendar.MONTH), theNowCalendar.get(Calendar.DAY_OF_MONTH));
+		  theStartCalendar.set(theNowCalendar.get(Calendar.YEAR), theNowCalendar.get(Calendar.MONTH), theNowCalendar.get(Calendar.DAY_OF_MONTH));
 		  //same-day range, e.g. from 12:50pm to 5:30pm
 		  if(theStartCalendar.before(theExpCalendar)){
 			  //make sure its not a time beyond this time today

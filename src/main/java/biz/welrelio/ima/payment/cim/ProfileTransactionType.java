@@ -9,8 +9,8 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * Wraps a single profileTransAuthCapture element, which the envelope builds as a
- * ProfileTransAuthCaptureType.
+ * Wraps a single transaction element: profileTransAuthCapture, which the envelope builds as a
+ * ProfileTransAuthCaptureType, or profileTransVoid (written only).
  */
 public class ProfileTransactionType extends AttributeContainer implements
 		KvmSerializable,Serializable {
@@ -19,6 +19,8 @@ public class ProfileTransactionType extends AttributeContainer implements
 	private static final long serialVersionUID = 9093212615439387312L;
 
 	public ProfileTransAuthCaptureType profileTransAuthCapture;
+
+	public ProfileTransVoidType profileTransVoid;
 
 	public ProfileTransactionType() {
 		super();
@@ -40,11 +42,14 @@ public class ProfileTransactionType extends AttributeContainer implements
 	}
 
 	/**
-	 * Only index 0 maps to a field, and every other index returns null.
+	 * Index 0 maps to the auth capture and index 5 to the void; every other index returns null.
 	 */
 	public Object getProperty(int propertyIndex) {
 		if (propertyIndex == 0) {
 			return profileTransAuthCapture;
+		}
+		if (propertyIndex == 5) {
+			return profileTransVoid;
 		}
 		return null;
 	}
@@ -55,13 +60,18 @@ public class ProfileTransactionType extends AttributeContainer implements
 
 	public void getPropertyInfo(int propertyIndex, Hashtable arg1,
 			PropertyInfo info) {
-		// Other indices leave info unchanged.
-		if (propertyIndex == 0) {
+		// The transaction is a choice: only the element that is set gets a name, and other indices
+		// leave info unchanged, so they are not written.
+		if (propertyIndex == 0 && profileTransAuthCapture != null) {
 			info.type = ProfileTransAuthCaptureType.class;
 			info.name = "profileTransAuthCapture";
 			info.namespace= "https://api.authorize.net/soap/v1/";
 		}
-		
+		if (propertyIndex == 5 && profileTransVoid != null) {
+			info.type = ProfileTransVoidType.class;
+			info.name = "profileTransVoid";
+			info.namespace= "https://api.authorize.net/soap/v1/";
+		}
 	}
 
 	/**

@@ -3,6 +3,8 @@ package biz.welrelio.ima.payment.mercury;
 import android.content.Context;
 import android.os.StrictMode;
 
+import biz.welrelio.ima.objects.ioms_native_objects.PaymentTypes_values;
+
 import biz.welrelio.ima.service.payment.PaymentTypesEnum;
 import biz.welrelio.ima.service.payment.SavedPaymentModel;
 import biz.welrelio.ima.sqlDb.SavedCardsDOA;
@@ -17,8 +19,25 @@ public class MercuryCore
 {
 	public static String mercury_api_url;
 	public static String mercury_url;
-	private static String _merchantId = "YOUR_MERCHANT_ID";
-	private static String _webServicePassword = "YOUR_WEB_SERVICE_PASSWORD";
+	public static String mercury_postback_url;
+	private static String _merchantId;
+	private static String _webServicePassword;
+	private static String _merchantPassword;
+
+	/**
+	 * Takes the menu's Mercury values: the hosted checkout service (hc) and the token service (tws)
+	 * are under mercury_api_url, the hosted page is mercury_web_url and it returns to
+	 * mercury_postback_url.
+	 */
+	public static void setPaymentValues(PaymentTypes_values values)
+	{
+		mercury_api_url = values.mercury_api_url;
+		mercury_url = values.mercury_web_url;
+		mercury_postback_url = values.mercury_postback_url;
+		_merchantId = values.merchant_id;
+		_webServicePassword = values.initialize_verify_paymentpassword;
+		_merchantPassword = values.merchantpassword;
+	}
 	
 	public BMVInitPaymentResponse MercuryPaymentsTransactions(String orderId, Double orderTotal, Double orderTax, String merchantId)
 	{
@@ -37,13 +56,12 @@ public class MercuryCore
 		initPaymentRequest.TaxAmount = orderTax; 
 		initPaymentRequest.JCB = "off"; 
 		initPaymentRequest.Diners = "off"; 
-		initPaymentRequest.ProcessCompleteUrl = "www.merchant.example"; 
-		initPaymentRequest.ReturnUrl = "www.merchant.example"; 	 
+		initPaymentRequest.ProcessCompleteUrl = mercury_postback_url; 
+		initPaymentRequest.ReturnUrl = mercury_postback_url; 	 
 		BMVInitPaymentResponse output = null;
 		try {
-			// Sets a static url, so it affects every later BMVHCServiceSoap instance, including
-			// those in VerifyPayment and the other overload.
-			BMVHCServiceSoap.url = mercury_api_url;
+			// Sets a static url, so it affects every later BMVHCServiceSoap instance.
+			BMVHCServiceSoap.url = mercury_api_url + "hc";
 			BMVHCServiceSoap service = new BMVHCServiceSoap();
 			output = service.InitializePayment(initPaymentRequest);
 		} catch (Exception ex) {
@@ -61,6 +79,7 @@ public class MercuryCore
 		initPaymentRequest.Password = _webServicePassword;
 		BMVPaymentInfoResponse output = null;
 		try {
+			BMVHCServiceSoap.url = mercury_api_url + "hc";
 			BMVHCServiceSoap service = new BMVHCServiceSoap();
 			output = service.VerifyPayment(initPaymentRequest);
 		} catch (Exception ex) {
@@ -106,13 +125,12 @@ public class MercuryCore
 		initPaymentRequest.TaxAmount = orderTax; 
 		initPaymentRequest.JCB = "off"; 
 		initPaymentRequest.Diners = "off"; 
-		initPaymentRequest.ProcessCompleteUrl = "www.merchant.example"; 
-		initPaymentRequest.ReturnUrl = "www.merchant.example"; 
+		initPaymentRequest.ProcessCompleteUrl = mercury_postback_url; 
+		initPaymentRequest.ReturnUrl = mercury_postback_url; 
 		initPaymentRequest.CardHolderName = cardholderName;
 		BMVInitPaymentResponse output = null;
 		try {			
-			// Unlike the first overload, this one does not assign mercury_api_url, so it uses
-			// whatever url was last set.
+			BMVHCServiceSoap.url = mercury_api_url + "hc";
 			BMVHCServiceSoap service = new BMVHCServiceSoap();
 			output = service.InitializePayment(initPaymentRequest);
 		} catch (Exception ex) {
@@ -126,7 +144,7 @@ public class MercuryCore
 		HRRCreditResponse output = null;
 		// Built without a callback, which is fine here because only the blocking CreditSaleToken
 		// is called.
-		HRRTransactionServiceSoap service = new HRRTransactionServiceSoap();
+		HRRTransactionServiceSoap service = new HRRTransactionServiceSoap(null, mercury_api_url + "tws");
 		try {			
 			request.Frequency = "OneTime";
 			request.Invoice = orderId;
@@ -135,7 +153,7 @@ public class MercuryCore
 			request.PurchaseAmount = orderTotal;
 			request.TaxAmount = orderTax;
 			request.Token = token;
-			output = service.CreditSaleToken(request, _webServicePassword);
+			output = service.CreditSaleToken(request, _merchantPassword);
 		} catch (Exception ex) {
 		}	
 		return output;

@@ -75,7 +75,7 @@ public abstract class DistroRadioButtonView {
 							if (ClientFacade.getState().getDistroManager()
 									.isDelivery())
 								ClientFacade.getState().getDistroManager()
-										.addressConfirmed();
+										.setAddressConfirmed(true);
 							OrderService.setToDelivery();
 							pickup_radio_btn.setChecked(false);
 							hideTimeView();

@@ -75,10 +75,15 @@ public abstract class OptionQuantityManager {
 	
 		optionLayout.addView(selectOption);
 
+		// The quantity spinner sits right of the check box and the values right of the spinner.
 		if(quantitySpinner != null ){
-			optionLayout.addView(quantitySpinner);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams.WRAP_CONTENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT);
+			params.addRule(RelativeLayout.RIGHT_OF, selectOption.getId());
+			optionLayout.addView(quantitySpinner, params);
 		}
-		addValues(parent,selectOption.getId(), optionLayout);
+		addValues(parent, quantitySpinner != null ? quantitySpinner.getId() : selectOption.getId(), optionLayout);
 	}
 
 	public void setSelectionAtIndex(int position) {

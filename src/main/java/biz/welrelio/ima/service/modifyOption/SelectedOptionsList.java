@@ -90,11 +90,11 @@ public class SelectedOptionsList {
 	}
 
 	private Double priceOfOption(Integer optionId, Integer valueId, Integer quantity) {
-		if(optionId != null && valueId != null && quantity != null){
+		if(optionId != null && quantity != null){
 			// Example: a unit price of 2.5 with quantity 3 gives 7.5.
 			return ClientFacade.getState().getOptionMap().getOptionPrice(optionId,valueId,this) * calculateQuantity(quantity);
 		}else if(optionId != null){
-			// Without a value id or quantity the unscaled price is returned.
+			// Without a quantity the unscaled price is returned.
 			return ClientFacade.getState().getOptionMap().getOptionPrice(optionId,valueId,this);
 		}else{
 			return 0.0;

@@ -167,9 +167,12 @@ public class OperationalNote_Service {
 						@Override
 						public void run() {
 							// Each queued payload is re-posted as a new note of type 4000 with the
-							// payload as its message. Entries are never removed here, and a
-							// failing repost adds to this same set while it is being iterated.
-							for (String error : queue) {
+							// payload as its message. The stored queue is emptied first; a failing
+							// repost queues itself again.
+							String[] queued = queue.toArray(new String[0]);
+							queue.clear();
+							SelectLocation.storedSettings.edit().remove(OPERATIONAL_NOTE_QUEUE).apply();
+							for (String error : queued) {
 								postNote(4000, error);
 							}
 							state = OperationalNoteStateEnum.EMPTY_QUEUE;

@@ -171,12 +171,11 @@ public class OrderService
 				// for every schedule call.
 				timer.schedule(placeOrderTask(paymentType), 0);
 				
-				// wait until the order is either verified or has failed
-				while(true)
-					
+				// wait while the order is sent or polled after a timeout; the wait ends when it is
+				// verified, has failed or was cancelled by the user
+				while (OrderService.getState() == OrderStateEnum.VERIFIED_DISTROBUTION
+						|| OrderService.getState() == OrderStateEnum.ORDER_TIMED_OUT)
 				{
-					if (OrderService.getState() == OrderStateEnum.ORDER_VERIFIED 
-							|| OrderService.getState() == OrderStateEnum.ERROR) break;
 				}
 				successfulOrderListener.onSuccessfullOrderPlaced(getIomsOrderResponse());
 				
@@ -209,6 +208,8 @@ public class OrderService
 					} catch (PlaceOrderException e) {
 						
 						e.printStackTrace();
+					} catch (RuntimeException e) {
+						placementFailed(e);
 					}
 				}
 				else if (OrderService.getState() == OrderStateEnum.VERIFIED_DISTROBUTION)
@@ -248,6 +249,8 @@ public class OrderService
 							public void onSuccessfullOrderPlaced(NewOrderResponse response) {
 								
 								setIomsOrderResponse(response);
+								// the order that a cancel from the timeout dialog refers to
+								if (response.orderId != null) orderNumber = String.valueOf(response.orderId);
 								try
 								{
 									// Verification decides the next state: it either moves the
@@ -262,9 +265,9 @@ public class OrderService
 								}
 							}
 						}, gps);
-					} catch (PlaceOrderException e)
+					} catch (PlaceOrderException | RuntimeException e)
 					{
-						e.printStackTrace();
+						placementFailed(e);
 					}
 				}
 			}
@@ -302,6 +305,23 @@ public class OrderService
 						confirmOrderInterface);
 			}
 		};
+	}
+
+	/**
+	 * Ends the placement with the failure shown to the user, so the wait in placeOrder ends and
+	 * the shared timer lives on.
+	 */
+	private static void placementFailed(final Exception e)
+	{
+		e.printStackTrace();
+		setState(OrderStateEnum.ERROR);
+		UiThreadGuard.post(new Runnable() {
+			
+			@Override
+			public void run() {
+				confirmOrderInterface.onOrderVerificationError(e.getMessage());
+			}
+		});
 	}
 
 	/**
@@ -644,6 +664,7 @@ public class OrderService
 		{
 			deliveryFee1.updateDynamicFeeConstants(menuObject_fromIoms.deliveryRates[0]);
 		}
+		ClientFacade.getState().setDeliveryFee(deliveryFee1);
 		
 		// Labels change only when the menu supplies them. Otherwise the previous values, empty at
 		// start, remain.
@@ -1129,6 +1150,8 @@ public class OrderService
 				{
 					public void run() 
 					{
+						// The card is charged but the order is refused: aborting it voids the payment.
+						confirmOrderInterface.onOrderAborted(String.valueOf(iomsOrderResponse.orderId));
 						confirmOrderPaymentInterface.showError("Payment Error", "The Restaurant has rejected the payment");
 					}
 				});
@@ -1148,7 +1171,7 @@ public class OrderService
 	}
 	
 	 /**
-	  * The checkout states. The placement loop stops at ORDER_VERIFIED or ERROR.
+	  * The checkout states. The placement loop waits through VERIFIED_DISTROBUTION and ORDER_TIMED_OUT.
 	  */
 	 public enum OrderStateEnum
 	    {

@@ -14,8 +14,9 @@ public abstract class OrderVerificationService {
 
     /**
      * Null status means a failure code decides the outcome. 408 is a timeout, 404 is an error
-     * reported only while not building, and any other code is an error. Status 90 or 100 verifies
-     * the order, 80 times out, 82 rejects, and 83 reschedules. Other values do nothing.
+     * reported only while not building, and any other code or none (an I/O error) is an error.
+     * Status 90 or 100 verifies the order, 80 times out, 82 rejects (an error), and 83 reschedules,
+     * leaving the choice to the user. Other values do nothing.
      */
     public void verifyOrderResponse(final NewOrderResponse iomsOrderResponse, final ConfirmOrderInterface confirmOrderInterface) throws PlaceOrderException {
         if (iomsOrderResponse == null) {
@@ -62,7 +63,7 @@ public abstract class OrderVerificationService {
                         }
                     });
                 }
-            } else if (iomsOrderResponse.failureCode != null) {
+            } else {
                 setOrderState(OrderService.OrderStateEnum.ERROR);
                 UiThreadGuard.post(new Runnable() {
                     @Override
@@ -86,6 +87,7 @@ public abstract class OrderVerificationService {
             setOrderState(OrderService.OrderStateEnum.ORDER_TIMED_OUT);
             startTimer(iomsOrderResponse, confirmOrderInterface);
         } else if (iomsOrderResponse.currentStatusId.equals(82)) {// Reject
+            setOrderState(OrderService.OrderStateEnum.ERROR);
             UiThreadGuard.post(new Runnable() {
                 @Override
                 public void run() {

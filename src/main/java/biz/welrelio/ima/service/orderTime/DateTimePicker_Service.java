@@ -31,7 +31,8 @@ public class DateTimePicker_Service {
     private boolean theHiddenPanelIsShowing;
     public boolean outOfRangeDialogIsOpen;
     /**
-     * Both stay null until reset_pickup_details or setOrderForNow sets them.
+     * Both stay null until reset_pickup_details or setOrderForNow sets them, or a time or date is
+     * chosen.
      */
     private Boolean pickupTimeSelected, pickupDateSelected;
     public static  DateTimePicker_Interface view;
@@ -101,6 +102,7 @@ public class DateTimePicker_Service {
                 if (!theHiddenPanelIsShowing) {
                     theHiddenPanelIsShowing = true;
                 }
+                removeInterface.changeTime();
             }
         });
         removeInvalidItems.setOnClickListener(new OnClickListener() {
@@ -110,6 +112,7 @@ public class DateTimePicker_Service {
                 outOfRangeDialogIsOpen = false;
                 // Removes only the items passed in; the order time itself is not changed.
                 OrderService.removeItemsFromOrderOutOfPickupTimeRange(list);
+                removeInterface.removeItems();
             }
         });
     }
@@ -134,14 +137,10 @@ public class DateTimePicker_Service {
                             TimeDataModel timeDataModel) {
         timeDataModel.setSelectedTime(orderSize, dateTimeInterface);
         // A null flag counts as not selected, so the picker view stays visible.
-        if (pickupTimeSelected != null && pickupTimeSelected) {
-            if (pickupTimeSelected) {
-                dateTimeInterface.hideDateTimeView(true);
-                dateTimeInterface.setPickupTimeDate(timeDataModel
-                        .getDisplayTime());
-            } else {
-                dateTimeInterface.hideDateTimeView(false);
-            }
+        if (orderTimeSelected()) {
+            dateTimeInterface.hideDateTimeView(true);
+            dateTimeInterface.setPickupTimeDate(timeDataModel
+                    .getDisplayTime());
         } else {
             dateTimeInterface.hideDateTimeView(false);
         }
@@ -151,6 +150,7 @@ public class DateTimePicker_Service {
                            DateTimePicker_Interface activity) {
         ClientFacade.getState().getTimeData()
                 .setTime(chosenHour, chosenMinutes, orderSize);
+        pickupTimeSelected = true;
 
         checkForInvalidState(activity);
     }
@@ -219,6 +219,7 @@ public class DateTimePicker_Service {
                            DateTimePicker_Interface activity) {
         ClientFacade.getState().getTimeData()
                 .setDate(selectedYear, selectedDay, selectedMonth, orderTotal);
+        pickupDateSelected = true;
         checkForInvalidState(activity);
     }
 

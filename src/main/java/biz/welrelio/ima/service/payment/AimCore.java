@@ -31,12 +31,12 @@ public class AimCore {
     /**
      * Charges the card of the order. The post runs on the calling thread, through the retry
      * helper: a reply that cannot be read counts as a failed attempt and brings the retry dialog,
-     * whose cancel aborts checkout. A read reply, approved or not, goes to
-     * activityInterface.verifyPayment.
+     * whose cancel aborts checkout. A read reply, approved or not, is loaded into the voider and
+     * goes to activityInterface.verifyPayment.
      */
     public void processAimTransaction(final Integer orderId, String login, String tranKey, final String aimUrl,
                                       Double amount, final AuthPayInterface card,
-                                      final ConfirmOrderPaymentInterface activityInterface) {
+                                      final ConfirmOrderPaymentInterface activityInterface, final PaymentVoider voider) {
         final List<NameValuePair> form = new ArrayList<NameValuePair>();
         form.add(new BasicNameValuePair("x_login", login));
         form.add(new BasicNameValuePair("x_tran_key", tranKey));
@@ -73,6 +73,7 @@ public class AimCore {
                 if (response.isSuccessful()) {
                     card.onPaymentSuccessful();
                 }
+                voider.loadPayment(response);
                 activityInterface.verifyPayment(response);
             }
 

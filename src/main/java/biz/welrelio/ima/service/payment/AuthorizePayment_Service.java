@@ -21,6 +21,7 @@ import biz.welrelio.ima.service.payment.icc_backup.IccPaymentController;
 import biz.welrelio.ima.sqlDb.AuthProfileIdDOA;
 import biz.welrelio.ima.sqlDb.SavedCardsDOA;
 import biz.welrelio.ima.utils.threading.ThreadPoolUtils;
+import biz.welrelio.ima.utils.threading.UiThreadGuard;
 
 import java.net.ConnectException;
 import java.net.MalformedURLException;
@@ -163,7 +164,15 @@ public class AuthorizePayment_Service{
                                 Log.v("AuthorizePaymentService:221" ,"onPaymentSuccessful");
                             }
                             @Override
-                            public void onError(String errorTitle, String errorMessage) {
+                            public void onError(final String errorTitle, final String errorMessage) {
+                                // Callers may be on the payment thread, so the screen is told on
+                                // the UI thread.
+                                UiThreadGuard.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        activityInterface.showError(errorTitle, errorMessage);
+                                    }
+                                });
                             }
                             @Override
                             public void onShowOrderNumber(NewOrderResponse OrderResponse) {
@@ -244,7 +253,7 @@ public class AuthorizePayment_Service{
         if( ClientFacade.getState().getPaymentState().getPaymentIntent() == PaymentState.PaymentIntent.SAVE_MY_PAYMENT) {
             saveMyPayment(authPayInterface, profilePaymentResponse, iomsOrderResponse, authCimUrl, activityInterface);
         }else {
-            aimCore.processAimTransaction(iomsOrderResponse.orderId, authLogin, authTransKey, authAimUrl, iomsOrderResponse.getOrderTotalAmount(), authPayInterface, activityInterface);
+            aimCore.processAimTransaction(iomsOrderResponse.orderId, authLogin, authTransKey, authAimUrl, iomsOrderResponse.getOrderTotalAmount(), authPayInterface, activityInterface, voider);
         }
 
     }
@@ -440,8 +449,8 @@ public class AuthorizePayment_Service{
      * @param savedPayment
      */
     public void cancelPayment(final PaymentTypes authPayment, final SavedPaymentModel savedPayment) {
-        // Uses the login, key and profile id stored by the last processAuthorizePayment call.
-        // Long.valueOf throws NumberFormatException if profileId is null or not numeric.
+        // Uses the login, key and profile id stored by the last processAuthorizePayment call. A
+        // payment without a profile (AIM) is voided by its transaction id alone.
         voider.refundPayment(cimOperations, aimCore, context, new AuthVoidInterface() {
             @Override
             public String getTransactionKey() {
@@ -465,12 +474,13 @@ public class AuthorizePayment_Service{
 
             @Override
             public Long getProfileId() {
-                return Long.valueOf(profileId);
+                return profileId == null ? null : Long.valueOf(profileId);
             }
 
             @Override
             public Long getPaymentProfileId() {
-                return Long.valueOf(savedPayment.data.get("auth_profile_payment_id"));
+                String paymentProfileId = savedPayment.data.get("auth_profile_payment_id");
+                return paymentProfileId == null ? null : Long.valueOf(paymentProfileId);
             }
         });
     }

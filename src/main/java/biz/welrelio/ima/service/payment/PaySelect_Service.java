@@ -8,7 +8,9 @@ import biz.welrelio.ima.activities.confirmOrder.ConfirmOrderInterface;
 import biz.welrelio.ima.activities.confirmOrder.DistroPayment_Interface;
 import biz.welrelio.ima.activities.confirmOrder.MercuryPayment;
 import biz.welrelio.ima.objects.communicationClasses.NewOrderResponse;
+import biz.welrelio.ima.objects.ioms_native_objects.PaymentTypes_values;
 import biz.welrelio.ima.objects.modelClasses.PaymentTypes;
+import biz.welrelio.ima.payment.mercury.MercuryCore;
 import biz.welrelio.ima.service.clientFacade.ClientFacade;
 import biz.welrelio.ima.service.clientFacade.state.PaymentState;
 import biz.welrelio.ima.service.menu.MasterMenu;
@@ -246,14 +248,15 @@ public class PaySelect_Service {
                      MercuryPayment.token = getSelectedSavedPayment().data.get("Mercury_Token");
                      MercuryPayment.cardId = getSelectedSavedPayment().data.get("Mercury_card_id");
                  }
-                     String merchantId = "MERCHANT_ID_PLACEHOLDER";
+                     // The gateway addresses, merchant and passwords come from the menu's Mercury values.
+                     PaymentTypes_values mercury = paymentState.getPaymentTypes().getMercuryPaymentFromIOMS().getValues();
+                     MercuryCore.setPaymentValues(mercury);
+                     String merchantId = mercury.merchant_id;
                      Intent useMercury = new Intent(activityInterface.getContext(), MercuryPayment.class);
-                     useMercury.putExtra("1", iomsResponse.getOrderId());
-                     useMercury.putExtra("2", iomsResponse.getTax());
-                     // Uses the same key "2" as the tax extra above, so the total replaces the tax
-                     // and only the total reaches MercuryPayment.
-                     useMercury.putExtra("2", iomsResponse.getOrderTotalAmount());
-                     useMercury.putExtra("3", merchantId);
+                     useMercury.putExtra(MercuryPayment.ORDER_ID, iomsResponse.getOrderId());
+                     useMercury.putExtra(MercuryPayment.ORDER_TAX, iomsResponse.getTax());
+                     useMercury.putExtra(MercuryPayment.ORDER_TOTAL, iomsResponse.getOrderTotalAmount());
+                     useMercury.putExtra(MercuryPayment.MERCHANT_ID, merchantId);
                      activityInterface.getContext().startActivity(useMercury);
                      break;
                  case CASH:

@@ -40,14 +40,13 @@ public class PaymentDetails_Dialog {
     }
 
     /**
-     * Opens OrderNumber with the bundle's values and the order number under "orderedItems", the
-     * extra it shows. The intent argument is not used; a new intent is built.
+     * Opens OrderNumber with the bundle's values (the order number under "orderNumber"). The
+     * intent argument is not used; a new intent is built.
      */
     public static void showOrderNumberScreen(Intent intent, Context context, Bundle orderDetails,
                                              NewOrderResponse iomsOrderResponse) {
         Intent orderNumberScreen = new Intent(context, OrderNumber.class);
         orderNumberScreen.putExtras(orderDetails);
-        orderNumberScreen.putExtra("orderedItems", iomsOrderResponse.getOrderId());
         context.startActivity(orderNumberScreen);
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -66,6 +67,8 @@ public class HoursOfOperationTest {
         assertEquals("Vietnamese, Catering", text(hours, R.id.hoursVenue));
         assertTrue(text(hours, R.id.textViewHoursOfOperation), text(hours, R.id.textViewHoursOfOperation).contains("Friday:  9:00 AM - 5:00 PM"));
         assertTrue(AppRun.visibleTexts(hours.findViewById(R.id.specialsLayout)).contains("Office Trays"));
+        ImageView icon = (ImageView) hours.findViewById(R.id.hoursLogo);
+        AppRun.waitFor("the venue's icon", () -> icon.getDrawable().getIntrinsicWidth() == 200);
 
         hours.findViewById(R.id.hoursAddress).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

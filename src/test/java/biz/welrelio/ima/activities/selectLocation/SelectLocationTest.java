@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -51,6 +52,14 @@ public class SelectLocationTest {
             names.append(((Ioms) list.getAdapter().getItem(i)).getRestaurant()).append(';');
         }
         return names.toString();
+    }
+
+    /** Waits until the search has finished and the list shows its venues. */
+    private static ListView searched(Activity venues) {
+        ListView list = list(venues);
+        ProgressBar progress = (ProgressBar) venues.findViewById(R.id.progressBarSearchLocations);
+        AppRun.waitFor("venues", () -> list.getCount() > 0 && progress.getProgress() == progress.getMax());
+        return list;
     }
 
     private static Activity venuesOf(String organization, String lat, String lon) throws Exception {
@@ -122,8 +131,7 @@ public class SelectLocationTest {
     @Test
     public void pickingAVenueCountsTheClickLoadsItsMenuAndOpensTheMainMenu() throws Exception {
         Activity venues = venuesOf(AppRun.ORGANIZATION, NEAR_LAT, NEAR_LON);
-        ListView list = list(venues);
-        AppRun.waitFor("venues", () -> list.getCount() > 0);
+        ListView list = searched(venues);
         int clicks = AppRun.server().icc.clicks.getOrDefault("woklin-1", 0);
 
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -146,8 +154,8 @@ public class SelectLocationTest {
     @Test
     public void aMenuErrorShowsTheServersMessage() throws Exception {
         Activity venues = venuesOf("PhoLin_1.5", NEAR_LAT, NEAR_LON);
-        ListView list = list(venues);
-        AppRun.waitFor("venues", () -> names(list).startsWith("Pho Lin;"));
+        ListView list = searched(venues);
+        assertTrue(names(list).startsWith("Pho Lin;"));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         // The failed load asks whether to try again; cancelling hands on the server's error.

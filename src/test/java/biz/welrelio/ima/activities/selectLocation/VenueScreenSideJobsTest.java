@@ -10,9 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
@@ -107,15 +107,20 @@ public class VenueScreenSideJobsTest {
         Activity venues = venueScreen(AppRun.ORGANIZATION);
         TextView title = (TextView) venues.findViewById(R.id.sel_loc_promotionTitle);
         AppRun.waitFor("the promotion", () -> title.getText().length() > 0);
-        String page = title.getText().toString().equals("Lunch Combo") ? "lunch-combo" : "game-night";
+        // One of the two WokLin specials, with its own description.
+        boolean lunch = title.getText().toString().equals("Lunch Combo");
+        assertTrue(lunch || title.getText().toString().equals("Game Night"));
         TextView description = (TextView) venues.findViewById(R.id.sel_loc_promotionDescription);
-        assertTrue(description.getText().toString(), description.getText().toString().contains(page.equals("lunch-combo") ? "lunch bowl" : "game nights"));
+        assertTrue(description.getText().toString().contains(lunch ? "lunch bowl" : "game nights"));
 
-        venues.findViewById(R.id.selectLocationPromotion).performClick();
+        ImageView banner = (ImageView) venues.findViewById(R.id.selectLocationPromotion);
+        assertEquals(200, banner.getDrawable().getIntrinsicWidth());
+
+        banner.performClick();
         Activity web = AppRun.follow(venues);
         assertTrue(web instanceof SelectLocationPromototionWebActivity);
         WebView view = (WebView) web.findViewById(R.id.promotionWebView);
-        assertEquals(AppRun.server().base + "promo/" + page + ".html", shadowOf(view).getLastLoadedUrl());
+        assertEquals(AppRun.server().base + (lunch ? "promo/lunch-combo.html" : "promo/game-night.html"), shadowOf(view).getLastLoadedUrl());
     }
 
     /** Opens the drop-down and taps one of its items. */

@@ -320,16 +320,17 @@ public class PaymentState {
 	}
 
 	/**
-	 * The index counts entries of saved_authorize_cards in insertion order. A null argument throws
-	 * when unboxed, and a negative one only records the value. The map must be non-null when the
-	 * index is at least 0.
+	 * The index counts entries of the saved cards of the payment type (savedMercuryCards for
+	 * MERCURY, else saved_authorize_cards) in insertion order. A null argument throws when
+	 * unboxed, and a negative one only records the value. The map must be non-null when the index
+	 * is at least 0.
 	 */
 	public void setSelectedPaymentCard(Integer selectedCard) {
 		this.selectedPaymentCard = selectedCard;
 		if (selectedCard > -1) {
 
 			int i = 0;
-			for (SavedPaymentModel model : saved_authorize_cards.values()) {
+			for (SavedPaymentModel model : (paymentType == PaymentTypeEnum.MERCURY ? savedMercuryCards : saved_authorize_cards).values()) {
 				if (i == selectedCard) {
 					setSavedPayment(model);
 				}

@@ -31,7 +31,8 @@ public class AddressValidation {
 
 		try{
 			Log.i("AddressValidation", result);
-			// A null or empty parse result falls through to the geocode branch below.
+			// No reply (null) falls through to the geocode branch below; an empty list means the
+			// check does not know the address.
 			AddressObject[] getObject = MasterMenu.gson.fromJson(result, AddressObject[].class);
 
 			if (getObject != null && getObject.length > 0) {
@@ -40,6 +41,9 @@ public class AddressValidation {
 				// Builds a nine-digit code, e.g. zipcode "81611" and plus4 "9801" give
 				// "81611-9801".
 				zipcode = getObject[0].getComponents().getZipcode().toString() + "-" + lastFourDigits;
+			}
+			else if (getObject != null) {
+				return NO_ADDRESS_FOUND;
 			}
 			else{
 				// Try to get zip code using Google Maps

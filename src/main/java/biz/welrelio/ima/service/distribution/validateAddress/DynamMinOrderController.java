@@ -3,6 +3,7 @@ package biz.welrelio.ima.service.distribution.validateAddress;
 import biz.welrelio.ima.objects.ioms_native_objects.TaxObject;
 import biz.welrelio.ima.service.clientFacade.ClientFacade;
 import biz.welrelio.ima.service.clientFacade.state.MinimumOrderStatus;
+import biz.welrelio.ima.service.order.OrderService;
 
 public class DynamMinOrderController {
 
@@ -24,6 +25,8 @@ public class DynamMinOrderController {
 		}else{
 			ClientFacade.getState().minimumOrderState.status = MinimumOrderStatus.VALID_AMOUNT;
 		}
+		// The rule applies to the cart as it is now.
+		ClientFacade.getState().minimumOrderState.updateState(OrderService.getOrderSubTotal());
 	}
 	
 }

@@ -81,11 +81,9 @@ public class ValidateAddressController {
 							}
 							// The minimum-order rule is always read from the second entry.
 							DynamMinOrderController.updateMinimumOrder(taxRate.get(1));
-							// falls through to default
+							break;
 					default:
-							// Two entries also reach this block, so the note is posted and the fee
-							// is updated a second time; more than two entries skip the
-							// minimum-order update.
+							// More than two entries skip the minimum-order update.
 							OperationalNote_Service.postNote(1000, "Unexpected number of taxRate entries returned from IOMS: " + taxRate.size());
 							if (taxRate.get(0).taxCategoryId == null) {
 								deliveryFee.updateDeliveryFee(taxRate.get(0));

@@ -190,14 +190,16 @@ public class DistroDialog implements
 				WindowManager.LayoutParams.WRAP_CONTENT);
 		deliveryDialog.setCancelable(true);
 		deliveryDialog.setCanceledOnTouchOutside(false);
-		// Every dismiss, including save, cancel and back, calls onResume on the host, so the
-		// context must be a ConfirmOrder or the cast throws.
+		// Every dismiss, including save, cancel and back, calls onResume on the host and redraws
+		// its totals (fee and tax may have changed), so the context must be a ConfirmOrder or the
+		// cast throws.
 		deliveryDialog.setOnDismissListener(new DialogInterface.OnDismissListener()
 		{
 			@Override
 			public void onDismiss(DialogInterface dialog)
 			{ 	
 				((ConfirmOrder)context).onResume();
+				((ConfirmOrder)context).updateOrderTotalUI();
 			}
 		});
 	}

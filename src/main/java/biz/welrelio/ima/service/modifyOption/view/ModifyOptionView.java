@@ -396,8 +396,6 @@ public  class ModifyOptionView implements OptionVIewListener, DynamicOptionListe
 				}
 				else
 					orderedItemModel.add_option(menuOptionModel.getOptionId(), valueId, menuOptionModel.isBinary());
-				// The price map entry uses whatever priceMangager shows at that moment.
-				orderedItemModel.getSelectedOptions().getPriceMap().addOption(menuOptionModel.getOptionId(), priceMangager.getPrice());
 			} catch (BadInputException e)
 			{
 				e.printStackTrace();

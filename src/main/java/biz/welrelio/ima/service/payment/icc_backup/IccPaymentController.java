@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.util.Log;
 
 import biz.welrelio.ima.activities.modifyItem.BadInputException;
+import biz.welrelio.ima.activities.selectLocation.SelectLocation_Service;
 import biz.welrelio.ima.restoperations.RestGateway;
-import biz.welrelio.ima.service.clientFacade.ClientFacade;
 import biz.welrelio.ima.service.clientFacade.state.PaymentState;
 import biz.welrelio.ima.service.menu.MasterMenu;
 
@@ -19,11 +19,11 @@ public class IccPaymentController {
 			throw new BadInputException("Null AuthProfile Payment");
 		}
 		RestGateway rest = MasterMenu.rest;
-		String url = ClientFacade.getState().customSettings.getmIccUrl();
+		// The ICC that the venue search used (debug or settings URL), as the click counter has it;
+		// the profile endpoints are found by swapping that path suffix.
+		String url = SelectLocation_Service.connection;
 		if (url != null) {
-			// The settings hold the venue search URL; the profile endpoints are found by swapping
-			// that path suffix.
-			url = url.replace("/api/venue/search", "/api/profile/create");
+			url = url.replace("/api/biz/clickcounter", "/api/profile/create/");
 		}
 		Log.v("IccPaymentController", payment.toString());
 		String json = MasterMenu.gson.toJson(payment);
@@ -43,13 +43,13 @@ public class IccPaymentController {
 	public static String loadSavedProfileId(PaymentState paymentState,
 			String deviceId, String merchantId) throws ConnectException,
 			BadInputException {
-		String url = ClientFacade.getState().customSettings.getmIccUrl();
+		String url = SelectLocation_Service.connection;
 		// With no URL configured the request goes to an empty string.
 		String builtUrl = "";
 		if (url != null) {
 			// Query parameters go through Uri.Builder so their values are encoded.
 			Uri sea = Uri
-					.parse(url.replace("/api/venue/search", "/api/profile/search"));
+					.parse(url.replace("/api/biz/clickcounter", "/api/profile/search/"));
 
 			Uri.Builder builder = sea.buildUpon();
 			builder.appendQueryParameter("merchantId", merchantId);

@@ -1,0 +1,438 @@
+package biz.welrelio.ima.activities.confirmOrder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import biz.welrelio.ima.activities.mainMenu.MainActivity;
+import biz.welrelio.ima.activities.menuSwiper.MenuSwiper;
+import biz.welrelio.ima.activities.orderNumber.OrderNumber;
+import biz.welrelio.ima.activities.selectLocation.SelectLocation;
+import biz.welrelio.ima.service.distribution.DistroService;
+import biz.welrelio.ima.service.menu.MasterMenu;
+import biz.welrelio.ima.service.order.OrderService;
+import biz.welrelio.iqos_swipe.R;
+import biz.welrelio.stubs.IomsStandIn;
+import biz.welrelio.testing.AppRun;
+
+/**
+ * J16, J17, J20, J21, J22, J23 as the app joins them: items put in the cart from the menu pages,
+ * the checkout screen, the checkout wizard (light mode) with pickup and cash, the order placed on
+ * the local IOMS, its status branches and the order number screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    private IomsStandIn ioms;
+
+    /** Launcher -> WokLin -> Full Menu; the cart and the pickup contact start empty. */
+    private Activity menuPages() throws Exception {
+        ioms = AppRun.server().ioms.get("ioms1");
+        SelectLocation.backWasPressed = false;
+        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
+        Activity venues = AppRun.launch();
+        ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
+        AppRun.waitFor("the main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
+        Activity main = AppRun.follow(venues);
+        OrderService.clear();
+        DistroService.setNameForPickup("");
+        DistroService.setPhoneForPickup("");
+        MainActivity.expListView.performItemClick(MainActivity.expListView.getChildAt(1), 1, 0);
+        return AppRun.follow(main);
+    }
+
+    /** Opens the category on the first menu page, taps the item's add button, saves the modify screen. */
+    private static void add(Activity pages, int category, String item, int quantity) {
+        View root = pages.getWindow().getDecorView();
+        layout(root);
+        ExpandableListView menu = find(root, ExpandableListView.class, null);
+        menu.expandGroup(category);
+        layout(root);
+        View row = find(menu, TextView.class, item);
+        while (row.findViewById(R.id.btnAddItemToOrder) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btnAddItemToOrder).performClick();
+        ActivityController<? extends Activity> modify = open(pages);
+        for (int i = 1; i < quantity; i++) {
+            modify.get().findViewById(R.id.modItem_increaseBtn).performClick();
+        }
+        modify.get().findViewById(R.id.modify_item_Add_to_order).performClick();
+        closeIfFinishing(modify);
+    }
+
+    /** Like AppRun.follow, keeping the controller to close the screen as the system does. */
+    @SuppressWarnings("unchecked")
+    private static ActivityController<? extends Activity> open(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void closeIfFinishing(ActivityController<? extends Activity> screen) {
+        idle();
+        if (screen.get().isFinishing()) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private static Activity checkout(Activity pages) {
+        pages.findViewById(R.id.cart_go_to_checkoutBtn).performClick();
+        Activity checkout = AppRun.follow(pages);
+        layout(checkout.getWindow().getDecorView());
+        return checkout;
+    }
+
+    /** The Pickup/Delivery button's dialog, saved as pickup with this contact. */
+    private static void pickup(Activity checkout, String name, String phone) {
+        checkout.findViewById(R.id.conf_order_delivery).performClick();
+        idle();
+        saveContact(ShadowDialog.getLatestDialog(), name, phone);
+    }
+
+    private static void saveContact(Dialog orderType, String name, String phone) {
+        ((EditText) orderType.findViewById(R.id.distro_nameET)).setText(name);
+        ((EditText) orderType.findViewById(R.id.distro_contactNumberET)).setText(phone);
+        orderType.findViewById(R.id.distro_save).performClick();
+        idle();
+    }
+
+    /** The payment dialog (the Payment button, or the wizard's prompt) answered with cash. */
+    private static void cash(Dialog payment) {
+        payment.findViewById(R.id.paySetCashRadio).performClick();
+        payment.findViewById(R.id.paySetOk).performClick();
+        idle();
+    }
+
+    private static void placeOrder(Activity checkout) {
+        View placeOrder = checkout.findViewById(R.id.btnPlaceOrder);
+        assertTrue("Place Order is enabled", placeOrder.isEnabled());
+        placeOrder.performClick();
+        idle();
+    }
+
+    private static Activity orderNumberScreen(Activity checkout) {
+        AppRun.waitFor("the order number screen", () -> shadowOf(checkout).peekNextStartedActivity() != null);
+        Activity next = AppRun.follow(checkout);
+        assertTrue(next instanceof OrderNumber);
+        return next;
+    }
+
+    private IomsStandIn.Order lastOrder() {
+        IomsStandIn.Order last = null;
+        for (IomsStandIn.Order order : ioms.orders.values()) {
+            last = order;
+        }
+        return last;
+    }
+
+    /** The order status dialog (timout_dialog) showing this title. */
+    private static Dialog statusDialog(String title) {
+        AppRun.waitFor(title, () -> shownStatusDialog(title) != null);
+        return shownStatusDialog(title);
+    }
+
+    private static Dialog shownStatusDialog(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView shown = (TextView) dialog.findViewById(R.id.timeout_title);
+            if (dialog.isShowing() && shown != null && shown.getText().toString().equals(title)) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String alertMessage() {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        return ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && view.isShown()
+                && (text == null || ((TextView) view).getText().toString().startsWith(text))) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void totalsFollowTaxByCategoryTheMinimumOrderTheTipAndItsMinimum() throws Exception {
+        Activity pages = menuPages();
+        add(pages, 0, "Egg Rolls (2)", 1);
+        Activity checkout = checkout(pages);
+        // 4.50 is under the 10.00 minimum: checkout off, subtotal red, the rule shown
+        assertFalse(checkout.findViewById(R.id.btnPlaceOrder).isEnabled());
+        assertEquals("A minimum Order of $10.00 is required.", text(checkout, R.id.confMinOrderError));
+        assertEquals(0xFFFF0000, ((TextView) checkout.findViewById(R.id.confOrd_subTotal)).getCurrentTextColor());
+
+        checkout.finish();
+        add(pages, 0, "Egg Rolls (2)", 1);
+        add(pages, 3, "Thai Iced Tea", 1);
+        checkout = checkout(pages);
+        // food 9.00 at 7.25 % and a beverage 3.50 at 8.5 %: 0.6525 + 0.2975
+        assertEquals("12.50", text(checkout, R.id.confOrd_subTotal));
+        assertEquals("0.95", text(checkout, R.id.tax_confirmOrder_TV));
+        assertEquals("13.45", text(checkout, R.id.total_confirmOrder_TV));
+        assertEquals(View.GONE, checkout.findViewById(R.id.confMinOrderError).getVisibility());
+        assertTrue(checkout.findViewById(R.id.btnPlaceOrder).isEnabled());
+
+        // the simple tip view: 10/15/20 % of the subtotal
+        checkout.findViewById(R.id.conf_addTip_btn).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("$1.88", ((TextView) tip.findViewById(R.id.simpleTip15Value)).getText().toString());
+        tip.findViewById(R.id.simpleTip20).performClick();
+        idle();
+        assertEquals("2.50", text(checkout, R.id.tip_confirmOrder_TV));
+        assertEquals("15.95", text(checkout, R.id.total_confirmOrder_TV));
+
+        // delivery asks for a 10 % tip at least and adds the menu's 3.00 fee
+        OrderService.setToDelivery();
+        checkout.findViewById(R.id.conf_addTip_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.simpleTip_none).performClick();
+        idle();
+        assertEquals("A minimum tip of 10.00% is required.", text(checkout, R.id.confTipError));
+        assertFalse(checkout.findViewById(R.id.btnPlaceOrder).isEnabled());
+        checkout.findViewById(R.id.conf_addTip_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.simpleTip10).performClick();
+        idle();
+        assertEquals(View.GONE, checkout.findViewById(R.id.confTipError).getVisibility());
+        assertTrue(checkout.findViewById(R.id.btnPlaceOrder).isEnabled());
+        assertEquals("3.00", text(checkout, R.id.conf_deliveryFee));
+        assertEquals("17.70", text(checkout, R.id.total_confirmOrder_TV));
+        OrderService.setToPickup();
+    }
+
+    @Test
+    public void aCartRowIsEditedOrRemovedFromItsModifyScreen() throws Exception {
+        Activity pages = menuPages();
+        add(pages, 0, "Egg Rolls (2)", 1);
+        add(pages, 3, "Thai Iced Tea", 1);
+        Order_Addaptor rows = (Order_Addaptor) ((ListView) pages.findViewById(R.id.menu_cartList)).getAdapter();
+
+        // edit: two teas instead of one
+        rows.modifyItem(1);
+        ActivityController<? extends Activity> modify = open(pages);
+        modify.get().findViewById(R.id.modItem_increaseBtn).performClick();
+        modify.get().findViewById(R.id.modify_item_Add_to_order).performClick();
+        closeIfFinishing(modify);
+        assertEquals(11.50, OrderService.getOrderSubTotal(), 0.001);
+
+        // remove: the screen stays until the removal is confirmed, then the totals follow
+        rows.modifyItem(0);
+        modify = open(pages);
+        modify.get().findViewById(R.id.modify_item_Remove).performClick();
+        idle();
+        assertFalse(modify.get().isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(modify.get().isFinishing());
+        closeIfFinishing(modify);
+        assertEquals(7.00, OrderService.getOrderSubTotal(), 0.001);
+        assertEquals("7.00", text(checkout(pages), R.id.confOrd_subTotal));
+    }
+
+    @Test
+    public void aCashPickupOrderGetsTheServersNumberAndIsReportedReady() throws Exception {
+        Activity pages = menuPages();
+        add(pages, 0, "Egg Rolls (2)", 2);
+        add(pages, 3, "Thai Iced Tea", 1);
+        Activity checkout = checkout(pages);
+
+        // light mode: the order type first, then the payment, then the order is placed
+        placeOrder(checkout);
+        Dialog orderType = ShadowDialog.getLatestDialog();
+        saveContact(orderType, "Pat", "8015550100");
+        assertFalse(orderType.isShowing());
+        placeOrder(checkout);
+        cash(ShadowDialog.getLatestDialog());
+        ioms.pollsUntilReady = 1;
+        try {
+            placeOrder(checkout);
+            Activity number = orderNumberScreen(checkout);
+
+            IomsStandIn.Order order = lastOrder();
+            assertEquals(String.valueOf(order.orderId), text(number, R.id.numberOrderNumber));
+            assertEquals("PickUp", order.request.get("distributionType").getAsString());
+            assertEquals(8015550100L, order.request.get("contactPhoneNumber").getAsLong());
+            assertEquals("Pat", order.customerName);
+            assertEquals(13.45, order.total, 0.001);
+            assertTrue(OrderService.isEmpty());
+
+            // status polling: the ready notification
+            NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
+            AppRun.waitFor("the ready notification", () -> !shadowOf(notifications).getAllNotifications().isEmpty());
+            Notification ready = shadowOf(notifications).getAllNotifications().get(0);
+            assertEquals("Your Order (#" + order.orderId + ") is ready for pick-up",
+                    ready.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertEquals(300, order.statusId);
+
+            // save screenshot, then exit to the main menu
+            number.findViewById(R.id.btnSaveScreenshot).performClick();
+            idle();
+            assertTrue(alertMessage().startsWith("order_screenshot_"));
+            assertEquals(View.VISIBLE, number.findViewById(R.id.wrapperExitBtn).getVisibility());
+            number.findViewById(R.id.btnExit).performClick();
+            assertTrue(AppRun.follow(number) instanceof MainActivity);
+        } finally {
+            ioms.pollsUntilReady = 3;
+        }
+    }
+
+    @Test
+    public void failuresShowAndTheNextTryGoesThrough() throws Exception {
+        Activity pages = menuPages();
+        add(pages, 0, "Egg Rolls (2)", 1);
+        add(pages, 3, "Thai Iced Tea", 2);
+        Activity checkout = checkout(pages);
+        checkout.findViewById(R.id.order_payment_options_btn).performClick();
+        cash(ShadowDialog.getLatestDialog());
+
+        // a phone that the dialog refuses but keeps after Cancel fails while the order is built:
+        // the error shows, and the order timer lives on for the next try
+        checkout.findViewById(R.id.conf_order_delivery).performClick();
+        idle();
+        Dialog orderType = ShadowDialog.getLatestDialog();
+        saveContact(orderType, "Pat", "801-555-0100");
+        assertEquals("Phone number required",
+                ((EditText) orderType.findViewById(R.id.distro_contactNumberET)).getError().toString());
+        orderType.findViewById(R.id.distro_cancel).performClick();
+        idle();
+        placeOrder(checkout);
+        AppRun.waitFor("the error", () -> OrderService.getState() == OrderService.OrderStateEnum.BUILDING_ORDER);
+        idle();
+        assertTrue(alertMessage().contains("801-555-0100"));
+
+        // an order that the server refuses (an item it no longer has): its error shows
+        JsonArray items = ioms.menu.getAsJsonArray("menus").get(0).getAsJsonObject().getAsJsonArray("menuItems");
+        JsonObject eggRolls = items.remove(0).getAsJsonObject();
+        try {
+            pickup(checkout, "Pat", "8015550100");
+            String transaction = MasterMenu.transactionId;
+            placeOrder(checkout);
+            AppRun.waitFor("the new transaction", () -> !transaction.equals(MasterMenu.transactionId));
+            idle();
+            assertEquals("Unknown item 101 of menu 1", alertMessage());
+        } finally {
+            items.add(eggRolls);
+        }
+        placeOrder(checkout);
+        Activity number = orderNumberScreen(checkout);
+        assertEquals(String.valueOf(lastOrder().orderId), text(number, R.id.numberOrderNumber));
+    }
+
+    @Test
+    public void rejectedRescheduledAndTimedOutOrdersShowTheirDialog() throws Exception {
+        Activity pages = menuPages();
+        add(pages, 0, "Egg Rolls (2)", 3);
+        Activity checkout = checkout(pages);
+        checkout.findViewById(R.id.order_payment_options_btn).performClick();
+        cash(ShadowDialog.getLatestDialog());
+
+        // 82: the rejection; Ok cancels the order and a new transaction id is taken
+        pickup(checkout, "Reject Pat", "8015550100");
+        String transaction = MasterMenu.transactionId;
+        placeOrder(checkout);
+        Dialog dialog = statusDialog("Restarant has rejected the order");
+        IomsStandIn.Order rejected = lastOrder();
+        assertEquals(transaction, rejected.transactionId);
+        assertEquals(82, rejected.statusId);
+        dialog.findViewById(R.id.reschedual_cancel).performClick();
+        AppRun.waitFor("the cancel", () -> rejected.statusId == 500 && !transaction.equals(MasterMenu.transactionId));
+
+        // 83: the new time; cancel posts the cancel, accept goes on to the order number
+        pickup(checkout, "Reschedule Pat", "8015550100");
+        for (boolean accept : new boolean[] {false, true}) {
+            String before = MasterMenu.transactionId;
+            placeOrder(checkout);
+            dialog = statusDialog("Restarant requests a reschedule");
+            IomsStandIn.Order rescheduled = lastOrder();
+            assertEquals(before, rescheduled.transactionId);
+            assertEquals(rescheduled.promisedTime, ((TextView) dialog.findViewById(R.id.timout_description)).getText().toString());
+            if (!accept) {
+                dialog.findViewById(R.id.reschedual_cancel).performClick();
+                AppRun.waitFor("the cancel", () -> rescheduled.statusId == 500 && !before.equals(MasterMenu.transactionId));
+            } else {
+                dialog.findViewById(R.id.reschedual_ok).performClick();
+                assertEquals(String.valueOf(rescheduled.orderId), text(orderNumberScreen(checkout), R.id.numberOrderNumber));
+            }
+        }
+
+        // 80: the timeout dialog (with the call button) while the review is polled until accepted
+        add(pages, 0, "Egg Rolls (2)", 3);
+        checkout = checkout(pages);
+        checkout.findViewById(R.id.order_payment_options_btn).performClick();
+        cash(ShadowDialog.getLatestDialog());
+        pickup(checkout, "Timeout Pat", "8015550100");
+        ioms.reviewsBeforeAccept = 3;
+        try {
+            placeOrder(checkout);
+            dialog = statusDialog("Your order has not been confirmed yet");
+            assertEquals("Please refer to Order # " + MasterMenu.getShortTransactionId(),
+                    ((TextView) dialog.findViewById(R.id.timout_orderNumber)).getText().toString());
+            dialog.findViewById(R.id.timeout_callTitle).performClick();
+            Intent call = shadowOf(checkout).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CALL, call.getAction());
+            assertEquals("tel:8015550142", call.getDataString());
+            Activity number = orderNumberScreen(checkout);
+            assertEquals(String.valueOf(lastOrder().orderId), text(number, R.id.numberOrderNumber));
+            assertNotEquals(80, lastOrder().statusId);
+        } finally {
+            ioms.reviewsBeforeAccept = 10;
+        }
+    }
+}
