@@ -57,8 +57,8 @@ public class SelectLocation extends Activity {
         DistroService.setCustomManager(new DistributionManager() {
             @Override
             public void changeOrder(double orderTotal, int itemsInCart) {
-                // The first item picks the order type (the only service offered, else pickup);
-                // left empty, the checkout wizard would ask for the order type forever.
+                // The first item picks the order type (the only service offered, else pickup),
+                // which the checkout wizard then finds set.
                 if (isEmpty()) changeFromEmpty(itemsInCart);
             }
 

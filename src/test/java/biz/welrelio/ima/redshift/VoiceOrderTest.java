@@ -1,9 +1,15 @@
 package biz.welrelio.ima.redshift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -12,109 +18,258 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TimePicker;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.TreeMap;
 
+import biz.welrelio.ima.activities.menuSwiper.MenuSwiper;
+import biz.welrelio.ima.objects.ioms_native_objects.Options;
 import biz.welrelio.ima.service.menu.MasterMenu;
 import biz.welrelio.ima.service.menu.OrderSummaryItem;
 import biz.welrelio.ima.service.order.OrderService;
+import biz.welrelio.ima.view.main_menu.RedShiftActivity;
 import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.stubs.SpeechStandIn;
 import biz.welrelio.testing.AppRun;
 
+/** J31 voice order and J32 voice modify / future voice order, against the speech stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceOrderTest {
 
-    static Activity mainMenu() throws Exception {
-        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
-        Activity venues = AppRun.launch();
-        ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
-        AppRun.waitFor("venues", () -> list.getCount() > 0);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        AppRun.waitFor("main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
-        return AppRun.follow(venues);
-    }
-
-    /** A microphone that hears a tone, about in real time. */
-    static void microphone() {
+    @Before
+    public void microphone() {
+        // The host's microphone hears a tone, 1024 samples every 10 ms (about six times real time).
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
                 for (int i = 0; i < size; i++) {
                     data[offset + i] = (short) (8000 * Math.sin(i / 4.0));
                 }
-                try { Thread.sleep(10); } catch (InterruptedException e) { }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return size;
             }
         });
+        SpeechStandIn.unintelligible();
+        SpeechStandIn.lastAudioBytes = 0;
     }
 
-    static void hold(View view, long millis) {
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+    private static Activity mainMenu() throws Exception {
+        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
+        Activity venues = AppRun.launch();
+        ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
+        AppRun.waitFor("venues", () -> list.getCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppRun.waitFor("the main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
+        // an empty cart, told to the views (also to those left by earlier tests) before the main menu opens
+        OrderService.clear();
+        AppRun.waitFor("the cart views", () -> true);
+        return AppRun.follow(venues);
     }
 
-    static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
+    /** The main menu's list; group 0 is THE USUAL, group 1 the full menu. */
+    private static ExpandableListView mainList(Activity main) {
+        ExpandableListView list = (ExpandableListView) main.findViewById(R.id.lvExp);
+        AppRun.waitFor("the main menu list", () -> list.getChildCount() > 1);
+        return list;
+    }
+
+    /** The menu pages, opened as the main menu's "Full Menu" opens them. */
+    private static Activity menuPages(Activity main) {
+        main.startActivity(new Intent(main, MenuSwiper.class));
+        Activity swiper = AppRun.follow(main);
+        AppRun.waitFor("the menu pages", () -> true);
+        layout(swiper);
+        return swiper;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
     }
 
-    static ExpandableListView pageList(View v, String firstGroup) {
-        if (v instanceof ExpandableListView) {
-            ExpandableListView l = (ExpandableListView) v;
-            if (l.getExpandableListAdapter() != null && l.getExpandableListAdapter().getGroupCount() > 0 && firstGroup.equals(l.getExpandableListAdapter().getGroup(0))) return l;
+    /** Presses the view, keeps it held past the long press, and (when release) lets go. */
+    private static void hold(View view, boolean release) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        if (release) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ExpandableListView r = pageList(((ViewGroup) v).getChildAt(i), firstGroup);
-                if (r != null) return r;
+    }
+
+    /** Item id and chosen option values, e.g. "301 {1=2, 12=null}". */
+    private static String chosen(int row) {
+        OrderSummaryItem item = OrderService.getOrderedItems().getOrderedItemsList().get(row);
+        TreeMap<Integer, Integer> options = new TreeMap<Integer, Integer>();
+        for (Options option : item.getSelectedOptionsSet()) {
+            options.put(option.getOptionId(), option.getSelectedValueId());
+        }
+        return item.getItemId() + " " + options;
+    }
+
+    /** Simple names of the activities the given one started, oldest first. */
+    private static String started(Activity from) {
+        StringBuilder names = new StringBuilder();
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            String name = next.getComponent().getClassName();
+            names.insert(0, name.substring(name.lastIndexOf('.') + 1) + " ");
+        }
+        return names.toString().trim();
+    }
+
+    /** How many shown alerts say the given text. */
+    private static int alerts(String text) {
+        int count = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && text.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+                count++;
             }
         }
-        return null;
+        return count;
+    }
+
+    private static final String UNINTELLIGIBLE = "Sorry, we could not understand your order. Please hold the button and try again.";
+
+    @Test
+    public void theUsualOrdersTheHeardItemAndOpensItForReview() throws Exception {
+        SpeechStandIn.recognise("", "Large", "", "Szechuan", "", "Chicken", "Pineapple");
+        Activity main = mainMenu();
+
+        hold(mainList(main).getChildAt(0), true);
+        AppRun.waitFor("the voice order", () -> OrderService.getItemCount() == 1 && shadowOf(main).peekNextStartedActivity() != null);
+
+        // the default item, size and sauce as said, the default crust, the toppings
+        assertEquals("301 {1=2, 9=10, 10=13, 12=null, 15=null}", chosen(0));
+        assertTrue(SpeechStandIn.lastAudioBytes > 0);
+        assertEquals("ConfirmOrder ModifyItem_ConfrimOrder", started(main));
+        // the record dialog was up while the button was held, the spinner after; both are gone
+        Dialog record = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            record = dialog.findViewById(R.id.stop_recording) != null ? dialog : record;
+        }
+        assertFalse(record.isShowing());
+        assertFalse(RedShiftActivity.spinner.isShowing());
     }
 
     @Test
-    public void explore() throws Exception {
-        microphone();
-        SpeechStandIn.recognise("Veggie Flatbread", "", "", "", "");
-        com.google.gson.JsonObject menu = AppRun.server().ioms.get("ioms1").menu;
-        com.google.gson.JsonArray menus = menu.getAsJsonArray("menus");
-        menu.add("menus", new com.google.gson.JsonArray());
+    public void aVoiceCategoryInTheMenuPagesOrdersTheNamedItem() throws Exception {
+        SpeechStandIn.recognise("Hawaiian Flatbread", "", "Scallion Pancake", "", "Extra Cheese");
+        Activity swiper = menuPages(mainMenu());
+        ViewPager pager = (ViewPager) swiper.findViewById(R.id.pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        AppRun.waitFor("the last page", () -> true);
+        layout(swiper);
+        ExpandableListView page = (ExpandableListView) ((ViewGroup) pager.getChildAt(pager.getChildCount() - 1)).findViewById(R.id.lvExp);
+        assertEquals("Wok Flatbreads (v)", page.getExpandableListAdapter().getGroup(0));
+
+        hold(page.getChildAt(0), true);
+        AppRun.waitFor("the voice order", () -> OrderService.getItemCount() == 1 && shadowOf(swiper).peekNextStartedActivity() != null);
+
+        assertEquals("302 {1=1, 9=11, 10=12, 11=null}", chosen(0));
+        assertEquals("ConfirmOrder ModifyItem_ConfrimOrder", started(swiper));
+    }
+
+    @Test
+    public void holdingACartRowChangesThatRowAndNoXRemovesTheOption() throws Exception {
+        Activity main = mainMenu();
+        OrderService.addToOrder(MasterMenu.getRedshift_defaultItem());
+        OrderSummaryItem second = MasterMenu.getRedshift_defaultItem();
+        second.add_option(15, null, true);
+        second.add_option(11, null, true);
+        OrderService.addToOrder(second);
+        SpeechStandIn.recognise("", "Large", "", "", "", "no Pineapple");
+        Activity swiper = menuPages(main);
+        ListView cart = (ListView) swiper.findViewById(R.id.menu_cartList);
+        assertEquals(2, cart.getChildCount());
+
+        hold(cart.getChildAt(1), true);
+        AppRun.waitFor("the change", () -> !OrderService.getOrderedItems().getOrderedItemsList().get(1).containsOption(15));
+
+        // only what was said changes: the size, and the pineapple goes
+        assertEquals("301 {1=2, 9=10, 10=12, 11=null}", chosen(1));
+        assertEquals("301 {1=1, 9=10, 10=12}", chosen(0));
+    }
+
+    @Test
+    public void withNoMenuOpenTheVoiceOrderAsksForALaterTime() throws Exception {
+        SpeechStandIn.recognise("Veggie Flatbread", "", "", "Garlic", "");
+        JsonObject served = AppRun.server().ioms.get("ioms1").menu;
+        JsonArray menus = served.getAsJsonArray("menus");
+        served.add("menus", new JsonArray());
         Activity main;
         try {
             main = mainMenu();
         } finally {
-            menu.add("menus", menus);
+            served.add("menus", menus);
         }
-        OrderService.clear();
-        System.out.println("---- empty " + MasterMenu.isEmpty() + " voice " + MasterMenu.isVoiceEnabled());
-        ExpandableListView lv = (ExpandableListView) main.findViewById(R.id.lvExp);
-        AppRun.waitFor("menu list", () -> lv.getChildCount() > 0);
-        hold(lv.getChildAt(0), 1500);
-        AppRun.waitFor("the future dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.futureVoiceSave) != null);
-        android.app.Dialog future = ShadowDialog.getLatestDialog();
-        System.out.println("---- future " + AppRun.visibleTexts(future.getWindow().getDecorView()));
-        android.widget.TimePicker picker = (android.widget.TimePicker) future.findViewById(R.id.futureVoiceTimePicker);
-        java.util.Calendar later = java.util.Calendar.getInstance();
-        later.add(java.util.Calendar.HOUR_OF_DAY, 2);
-        picker.setHour(later.get(java.util.Calendar.HOUR_OF_DAY));
-        AppRun.waitFor("idle", () -> true);
-        System.out.println("---- future " + AppRun.visibleTexts(future.getWindow().getDecorView()));
-        future.findViewById(R.id.futureVoiceSave).performClick();
-        AppRun.waitFor("an item", () -> OrderService.getItemCount() > 0);
-        AppRun.waitFor("idle", () -> true);
-        System.out.println("---- cart: " + OrderService.getOrderedItems().getOrderedItemsList());
-        System.out.println("---- next: " + shadowOf(main).getNextStartedActivity());
-        System.out.println("---- next: " + shadowOf(main).getNextStartedActivity());
-        System.out.println("---- showing: " + future.isShowing());
+        assertTrue(MasterMenu.isEmpty());
+
+        hold(mainList(main).getChildAt(0), true);
+        AppRun.waitFor("the later-time dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.futureVoiceSave) != null);
+        Dialog later = ShadowDialog.getLatestDialog();
+        // a minute after the soonest time the picker offers
+        TimePicker time = (TimePicker) later.findViewById(R.id.futureVoiceTimePicker);
+        if (time.getMinute() < 59) {
+            time.setMinute(time.getMinute() + 1);
+        } else {
+            time.setHour(time.getHour() + 1);
+        }
+        later.findViewById(R.id.futureVoiceSave).performClick();
+        AppRun.waitFor("the voice order", () -> OrderService.getItemCount() == 1 && shadowOf(main).peekNextStartedActivity() != null);
+
+        assertEquals("303 {1=1, 9=10, 10=14}", chosen(0));
+        assertFalse(later.isShowing());
+        assertEquals("ConfirmOrder ModifyItem_ConfrimOrder", started(main));
+    }
+
+    @Test
+    public void anUnintelligibleAnswerOrANameNotOnTheMenuAddsNothingAndSaysSo() throws Exception {
+        assertEquals(UNINTELLIGIBLE, RuntimeEnvironment.getApplication().getString(R.string.redShiftVoiceEmptyMessage));
+        Activity main = mainMenu();
+
+        hold(mainList(main).getChildAt(0), true);
+        AppRun.waitFor("the message", () -> alerts(UNINTELLIGIBLE) == 1);
+
+        SpeechStandIn.recognise("Pepperoni Pizza", "Large", "", "", "");
+        hold(mainList(main).getChildAt(0), true);
+        AppRun.waitFor("the second message", () -> alerts(UNINTELLIGIBLE) == 2);
+
+        assertEquals(0, OrderService.getItemCount());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aHoldPastTwentySecondsTimesOutAndTheNextHoldRecordsAgain() throws Exception {
+        Activity main = mainMenu();
+        View usual = mainList(main).getChildAt(0);
+
+        hold(usual, false);
+        // the microphone reaches the 20 s byte cap first, then the hold timer runs out
+        AppRun.waitFor("the capture to end", () -> SpeechStandIn.lastAudioBytes == SpeechStandIn.MAX_BYTES);
+        AppRun.waitFor("the timeout", () -> alerts("The voice recording session has timed out. Please try again.") == 1);
+        usual.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+
+        SpeechStandIn.recognise("Hawaiian Flatbread", "", "", "", "");
+        hold(mainList(main).getChildAt(0), true);
+        AppRun.waitFor("the next voice order", () -> OrderService.getItemCount() == 1);
+        assertEquals(302, (int) OrderService.getOrderedItems().getOrderedItemsList().get(0).getItemId());
     }
 }

@@ -134,14 +134,14 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
         setupRedShiftService();
         
         // The client is created only when none exists, so one installed earlier through
-        // setNavigationClient is kept. The anonymous class captures the activity that created it,
-        // and that capture lasts past recreation.
+        // setNavigationClient is kept. It starts the venue screen from the activity it is given,
+        // not from the one that created it.
         if (navigationClient == null){ 			
 			navigationClient = new ProjectCodeClient() { 
 				@Override
 				public void navigateOutOfMainActivity(Context mainActivity) {			
 		             SelectLocationActivity = new Intent(mainActivity, SelectLocation.class);
-		            startActivity(SelectLocationActivity);
+		            mainActivity.startActivity(SelectLocationActivity);
 				}
 			};
 		}

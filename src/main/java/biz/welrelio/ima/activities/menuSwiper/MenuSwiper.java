@@ -641,6 +641,8 @@ public class MenuSwiper extends FragmentActivity implements
                         .with(context)
                         .load(Uri.parse(LogoImageUtils
                                 .getLogoPath()))
+                        .placeholder(R.drawable.logo)
+                        .error(R.drawable.logo)
                         .into(companyLogo);
 
                 // The cover photo becomes the pager background. Load failure falls back to
@@ -949,7 +951,7 @@ public class MenuSwiper extends FragmentActivity implements
 
         // Available menus are reset before the pager and list adapters are told to refresh, so
         // that they redraw against the menus for the newly saved time.
-        ClientFacade.getState().getAvailableMenus().resetAvailableMenus();
+        ClientFacade.getState().getMenus().resetAvailableMenus();
 
         mViewPager.getAdapter().notifyDataSetChanged();
         mViewPager.invalidate();

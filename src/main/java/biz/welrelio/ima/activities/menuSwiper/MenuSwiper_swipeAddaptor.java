@@ -47,6 +47,15 @@ public class MenuSwiper_swipeAddaptor extends FragmentPagerAdapter {
 		return count;
 	}
 
+	/**
+	 * Every page is rebuilt when the data set changes, since the menus on offer follow the chosen
+	 * time.
+	 */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
 	@Override
 	public CharSequence getPageTitle(int position) {
 

@@ -24,7 +24,6 @@ import biz.welrelio.ima.dynamic_options_2.DynamicOptionTableBuilder;
 import biz.welrelio.ima.objects.ioms_native_objects.DynamicBranding;
 import biz.welrelio.ima.objects.ioms_native_objects.MenuItemOptionList;
 import biz.welrelio.ima.objects.ioms_native_objects.MenuItemOptions;
-import biz.welrelio.ima.objects.ioms_native_objects.Options;
 import biz.welrelio.ima.service.clientFacade.ClientFacade;
 import biz.welrelio.ima.service.menu.MasterMenu;
 import biz.welrelio.ima.service.menu.OrderSummaryItem;
@@ -362,10 +361,6 @@ public class ModifyItem extends ModifyItem_service {
                 // The rules collected above replace the global dynamic option map once all groups
                 // have been built.
                 ClientFacade.getState().dynamicOption = (DynamOptionMap) builder.build();
-                // The options chosen before the rules existed (defaults, earlier edits) trigger
-                // them now, so the rows and prices follow those choices.
-                for (Options selected : itemBeingEdited.getSelectedOptionsSet())
-                    ClientFacade.getState().dynamicOption.updateOptionValue(selected.getOptionId(), selected.getSelectedValueId());
 
 
             }

@@ -348,8 +348,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = theInflater.inflate(R.layout.group_parent_layout, null);
             
-            //set transparency
-            convertView.getBackground().setAlpha(TITLE_BAR_ALPHA);
+            //set transparency on this row's own copy of the colour, which other views share
+            convertView.getBackground().mutate().setAlpha(TITLE_BAR_ALPHA);
         }
     	
     	View dividerLine = convertView.findViewById(R.id.groupCategoryDivider);

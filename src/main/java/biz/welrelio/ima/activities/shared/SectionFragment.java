@@ -70,6 +70,12 @@ public class SectionFragment extends Fragment {
 
                 // preparing list data
 
+                // Every shown item is found by its text, also when this page's lists below were
+                // built earlier for another menu.
+                for (ArrayList<OrderSummaryItem> itemsOfCategory : theMenuSortedByCategory.values())
+                    for (OrderSummaryItem item : itemsOfCategory)
+                        menuItemMap.put(item.getItemNormalLayout(), item, theMenu.menuId);
+
                 // if the current swiper is empty
                 if (MainActivity.listDataHeader.size() <= menuHorizontalSwipeIndex) {
 
@@ -101,9 +107,6 @@ public class SectionFragment extends Fragment {
                                 // was put last.
                                 String itemToAddToUI = itemWithinCategory.getItemNormalLayout();
                                 menuItemsForCurrentCategory.add(itemToAddToUI); //add it to the user-visible menu
-
-                                // map the displayed text to the menu item object
-                                menuItemMap.put(itemToAddToUI, itemWithinCategory, theMenu.menuId);
                             }
 
                             //create hashmap containing header info (category) and the ArrayList of menuItems for each category

@@ -339,6 +339,8 @@ public class MasterMenu {
             return;
 
         SelectLocation_Service.state = SelectLocation_Service.SelectLocationStateEnum.LOADING_LOCATION;
+        // The venue being loaded is the session's location; the refresh timer loads it again.
+        ClientFacade.getState().setLocationIoms(storedLocation);
 
         Log.i("Menu Load", "SetLocation IOMS");
         connect_to_ioms(storedLocation.getConnection(), new GetMenuListener() {

@@ -13,11 +13,12 @@ public class MenuTimeRangMap extends HashMap<Integer, MenuTimeRangMap.MenuTimeRa
 	private static final long serialVersionUID = -2644653836440220397L;
 
 	/**
-	 * True only when at least one range is stored and none has expired; the listener is told only
-	 * in that case.
+	 * True only when menus are loaded, at least one range is stored and none has expired; the
+	 * listener is told only in that case. The stored ranges may be those of menus loaded earlier,
+	 * so with no menu loaded now the menu is always pulled.
 	 */
 	boolean areItemsInCurrentMenu(FutureOrderInterface onEventListener){
-		if(size() != 0 ) {
+		if(size() != 0 && !MasterMenu.isEmpty()) {
 			for(Integer menuId : keySet()){
 				MenuTimeRange menuTimeRange = new MenuTimeRange(get(menuId));
 				if(menuTimeRange.expired() ){

@@ -5,11 +5,13 @@ import android.content.SharedPreferences;
 import android.util.SparseArray;
 
 import biz.welrelio.ima.activities.modifyItem.BadInputException;
+import biz.welrelio.ima.objects.communicationClasses.GetMenuResponse;
 import biz.welrelio.ima.objects.modelClasses.IomsMenus;
 import biz.welrelio.ima.service.clientFacade.ClientFacade;
 import biz.welrelio.ima.service.order.OrderService;
 import biz.welrelio.ima.utils.DisplayMessage;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.TimerTask;
@@ -52,9 +54,14 @@ public abstract class MenuUpdateManager {
 			private void reloadMenus() throws Exception {
 				boolean futureTimeSelected = OrderService.orderTimeSelected();
 				// A chosen future order time reloads menus for that time instead of the current
-				// menu.
+				// menu; items out of that time's menus are left for checkout to report.
 				if(futureTimeSelected)
-					MasterMenu.pullMenuAtFutureTime(null);
+					MasterMenu.pullMenuAtFutureTime(new FutureOrderInterface() {
+						@Override
+						public void whenItemsAreInvalid(ArrayList<OrderSummaryItem> noLongerAvailableItems, GetMenuResponse updatedMenuLists) {}
+						@Override
+						public void whenOrderIsValid() {}
+					});
 				else{
 					final Context currentActivity = getContext();
 					final SharedPreferences storedSettings = getStoredSettings();
@@ -71,24 +78,24 @@ public abstract class MenuUpdateManager {
 						e.printStackTrace();
 					}
 				}
-				// The UI is refreshed on the main thread only when items were actually removed.
-				int originalSize = OrderService.getItemCount();
-				removeInvalidItemsFromOrder();
-				int updatedSize = OrderService.getItemCount();
-				if( originalSize != updatedSize ) {
-					MasterMenu.uiHandler.post(new Runnable(){
-						@Override
-						public void run() {
+				// Items are dropped on the main thread, where the cart views are told of it, and the
+				// UI is refreshed only when items were actually removed.
+				MasterMenu.uiHandler.post(new Runnable(){
+					@Override
+					public void run() {
+						int originalSize = OrderService.getItemCount();
+						removeInvalidItemsFromOrder();
+						int updatedSize = OrderService.getItemCount();
+						if( originalSize != updatedSize ) {
 							updateUI();
-						}});
-				}
+						}
+					}});
 			}
 			private void removeInvalidItemsFromOrder() {
 				try{
 					SparseArray<HashSet<Integer>> refreshedMenuValidCurrentItemsMap = ClientFacade.getState().getMenus().getCurrentItemsForUpdates();
-					// Removing while iterating this list may throw, which the outer catch ends
-					// silently and leaves any remaining invalid items in the order.
-					for(OrderSummaryItem itemInOrder : OrderService.getOrderedItems().getOrderedItemsList()){
+					// Runs over a copy, so removing from the order does not end the loop.
+					for(OrderSummaryItem itemInOrder : new ArrayList<OrderSummaryItem>(OrderService.getOrderedItems().getOrderedItemsList())){
 						Integer orderedItemItemId = itemInOrder.getItemId();
 						Integer orderedItemMenuId = itemInOrder.getMenuId();
 						// An item is dropped when its menu has no current item set or the set

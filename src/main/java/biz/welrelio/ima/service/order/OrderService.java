@@ -1142,7 +1142,13 @@ public class OrderService
 			
 			if (iomsOrderPaymentResponse.isAcceptedPayment())
 			{
-				confirmOrderPaymentInterface.showOrderNumber(OrderService.iomsOrderResponse);
+				UiThreadGuard.post(new Runnable() 
+				{
+					public void run() 
+					{
+						confirmOrderPaymentInterface.showOrderNumber(OrderService.iomsOrderResponse);
+					}
+				});
 				
 			}else
 			{
@@ -1163,6 +1169,8 @@ public class OrderService
 			{
 				public void run() 
 				{
+					// The order stays unpaid: it is aborted, so checkout can start again with another card.
+					confirmOrderInterface.onOrderAborted(String.valueOf(iomsOrderResponse.orderId));
 					confirmOrderPaymentInterface.showError("Payment Error", paymentResponse.getDisplayErrorToUser());
 				}
 			});

@@ -16,6 +16,10 @@ public class PickupTime {
 	 */
 	Timer timer = new Timer();
 	/**
+	 * False once a clock time or date is chosen, which then stays put; lead times keep moving.
+	 */
+	private boolean moving = true;
+	/**
 	 * These formatters are static and shared, and SimpleDateFormat is not thread-safe.
 	 */
 	public static SimpleDateFormat userFullFormatter = new SimpleDateFormat("h:mm aa MM/dd/yyyy",
@@ -35,7 +39,7 @@ public class PickupTime {
 		relativeLeadTime = "";
 		time = Calendar.getInstance();
 		// Moves the stored time forward one minute every minute, keeping a lead time relative to
-		// now.
+		// now, until a time is chosen.
 		timer.scheduleAtFixedRate(updateTask(), 60000, 60000);
 	}
 	
@@ -43,7 +47,8 @@ public class PickupTime {
 		return new TimerTask() {
 			@Override
 			public void run() {
-				time.add(Calendar.MINUTE, 1);
+				if (moving)
+					time.add(Calendar.MINUTE, 1);
 			}
 		};
 	}
@@ -95,6 +100,7 @@ public class PickupTime {
 	}
 
 	public void set(int selectedYearForPickup, int selectedMonth, int selectedDay, int selectedHour, int selectedMinute) {
+		moving = true;
 		time.set(selectedYearForPickup, selectedMonth, selectedDay, selectedHour, selectedMinute);
 
 	}
@@ -149,6 +155,7 @@ public class PickupTime {
 	 * Copies only down to the minute; seconds and milliseconds are kept from this instance.
 	 */
 	public void setToLeadTime(PickupTime smallLeadTime) {
+		moving = true;
 		time.set(smallLeadTime.getYear(), smallLeadTime.getMonth(), smallLeadTime.getDay(),
 				smallLeadTime.getHourOfDay(), smallLeadTime.getMinute());
 		relativeLeadTime = smallLeadTime.relativeLeadTime;
@@ -160,12 +167,14 @@ public class PickupTime {
 	}
 
 	public void updateTime(int chosenHour, int chosenMinutes) {
+		moving = false;
 		time.set(Calendar.HOUR_OF_DAY, chosenHour);
 		time.set(Calendar.MINUTE, chosenMinutes);
 	}
 
 	public void updateDate(int selectedYear, int selectedMonth,
 			int selectedDay) {
+		moving = false;
 		time.set(Calendar.YEAR, selectedYear);
 		time.set(Calendar.MONTH, selectedMonth);
 		time.set(Calendar.DAY_OF_MONTH, selectedDay);

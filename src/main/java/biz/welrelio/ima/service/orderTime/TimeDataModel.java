@@ -272,7 +272,7 @@ public class TimeDataModel {
         for (Menus menu:menus) {
             if(menu.isAvailableNow(leadTime.time)){
                 state = DateTimeDataState.MINIMUM_LEAD_TIME;
-                soonestTime = leadTime.time;
+                soonestTime = (Calendar) leadTime.time.clone();
                 break;
             }
             state = DateTimeDataState.USER_SELECTED;
@@ -292,8 +292,7 @@ public class TimeDataModel {
         }
 
 
-        // Adds one minute to the chosen Calendar in place, which changes leadTime.time itself when
-        // the lead time was picked.
+        // Adds one minute to the chosen time; the lead time itself is left as it is.
         if(soonestTime != null && view != null) {
             soonestTime.add(Calendar.MINUTE,1);
             view.updateTimePicker(soonestTime.get(Calendar.HOUR_OF_DAY),soonestTime.get(Calendar.MINUTE));

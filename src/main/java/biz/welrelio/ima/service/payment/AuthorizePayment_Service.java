@@ -166,10 +166,11 @@ public class AuthorizePayment_Service{
                             @Override
                             public void onError(final String errorTitle, final String errorMessage) {
                                 // Callers may be on the payment thread, so the screen is told on
-                                // the UI thread.
+                                // the UI thread. The order stays unpaid and is aborted.
                                 UiThreadGuard.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        OrderService.getConfirmOrderInterface().onOrderAborted(String.valueOf(iomsOrderResponse.orderId));
                                         activityInterface.showError(errorTitle, errorMessage);
                                     }
                                 });

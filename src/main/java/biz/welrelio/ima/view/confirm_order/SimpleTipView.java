@@ -42,7 +42,7 @@ public class SimpleTipView implements SimpleTipInterface{
 		this.tipModel = model;
 		
 		// The context must be a ConfirmOrder, because the dismiss listener casts it to call
-		// onResume.
+		// onResume and to redraw the totals with the new tip.
 		dialog = new Dialog(context, android.R.style.Theme_Holo_Light);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -55,6 +55,7 @@ public class SimpleTipView implements SimpleTipInterface{
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				((ConfirmOrder) context).onResume();				
+				((ConfirmOrder) context).updateOrderTotalUI();
 			}
 		});
 		

@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import biz.welrelio.ima.activities.mainMenu.MainActivity;
-import biz.welrelio.ima.activities.menuSwiper.MenuSwiper;
 import biz.welrelio.ima.activities.orderNumber.OrderNumber;
 import biz.welrelio.ima.activities.selectLocation.SelectLocation;
 import biz.welrelio.ima.service.distribution.DistroService;
@@ -56,11 +58,20 @@ public class CheckoutTest {
 
     /** Launcher -> WokLin -> Full Menu; the cart and the pickup contact start empty. */
     private Activity menuPages() throws Exception {
-        ioms = AppRun.server().ioms.get("ioms1");
+        return menuPages(AppRun.ORGANIZATION, "ioms1", true);
+    }
+
+    /** As above for the organisation's first venue, tapped or (the only one) opened by the app. */
+    private Activity menuPages(String organization, String iomsPath, boolean tap) throws Exception {
+        ioms = AppRun.server().ioms.get(iomsPath);
         SelectLocation.backWasPressed = false;
-        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
+        AppRun.pointAppAtServer(organization, "40.885566", "-111.891742");
         Activity venues = AppRun.launch();
-        ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
+        if (tap) {
+            ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
+            AppRun.waitFor("the venue list", () -> list.getCount() > 0);
+            list.performItemClick(list.getChildAt(0), 0, 0);
+        }
         AppRun.waitFor("the main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
         Activity main = AppRun.follow(venues);
         OrderService.clear();
@@ -187,10 +198,15 @@ public class CheckoutTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tall screen, so that list rows below the fold are made too. */
     private static void layout(View root) {
+        layout(root, 4000);
+    }
+
+    private static void layout(View root, int height) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 4000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, height);
     }
 
     @SuppressWarnings("unchecked")
@@ -279,6 +295,7 @@ public class CheckoutTest {
         idle();
         assertFalse(modify.get().isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
         assertTrue(modify.get().isFinishing());
         closeIfFinishing(modify);
         assertEquals(7.00, OrderService.getOrderSubTotal(), 0.001);
@@ -286,6 +303,7 @@ public class CheckoutTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // for the screenshot
     public void aCashPickupOrderGetsTheServersNumberAndIsReportedReady() throws Exception {
         Activity pages = menuPages();
         add(pages, 0, "Egg Rolls (2)", 2);
@@ -322,6 +340,8 @@ public class CheckoutTest {
             assertEquals(300, order.statusId);
 
             // save screenshot, then exit to the main menu
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            layout(number.getWindow().getDecorView(), 800);
             number.findViewById(R.id.btnSaveScreenshot).performClick();
             idle();
             assertTrue(alertMessage().startsWith("order_screenshot_"));
@@ -330,6 +350,28 @@ public class CheckoutTest {
             assertTrue(AppRun.follow(number) instanceof MainActivity);
         } finally {
             ioms.pollsUntilReady = 3;
+        }
+    }
+
+    @Test
+    public void aPickupOnlyVenueAsksForTheOrderTypeOnce() throws Exception {
+        JsonObject kioskMenu = AppRun.server().ioms.get("ioms4").menu;
+        kioskMenu.addProperty("deliveryCapable", false);
+        try {
+            Activity pages = menuPages("WokLinKiosk_1.5", "ioms4", false);
+            add(pages, 0, "Egg Rolls (2)", 3);
+            Activity checkout = checkout(pages);
+            placeOrder(checkout);
+            saveContact(ShadowDialog.getLatestDialog(), "Pat", "8015550100");
+            placeOrder(checkout);
+            Dialog payment = ShadowDialog.getLatestDialog();
+            assertTrue("the payment is asked next", payment.findViewById(R.id.paySetCashRadio) != null);
+            cash(payment);
+            placeOrder(checkout);
+            Activity number = orderNumberScreen(checkout);
+            assertEquals(String.valueOf(lastOrder().orderId), text(number, R.id.numberOrderNumber));
+        } finally {
+            kioskMenu.addProperty("deliveryCapable", true);
         }
     }
 
@@ -392,7 +434,8 @@ public class CheckoutTest {
         assertEquals(transaction, rejected.transactionId);
         assertEquals(82, rejected.statusId);
         dialog.findViewById(R.id.reschedual_cancel).performClick();
-        AppRun.waitFor("the cancel", () -> rejected.statusId == 500 && !transaction.equals(MasterMenu.transactionId));
+        try { AppRun.waitFor("the cancel", () -> rejected.statusId == 500 && !transaction.equals(MasterMenu.transactionId)); }
+        catch (AssertionError e) { System.out.println("DBG status=" + rejected.statusId + " id=" + rejected.orderId + " trans " + transaction + " now " + MasterMenu.transactionId + " state " + OrderService.getState()); throw e; }
 
         // 83: the new time; cancel posts the cancel, accept goes on to the order number
         pickup(checkout, "Reschedule Pat", "8015550100");

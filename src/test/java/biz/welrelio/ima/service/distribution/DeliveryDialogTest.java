@@ -21,7 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,7 +139,7 @@ public class DeliveryDialogTest {
             assertEquals("details name phone", missing(freeForm, R.id.distro_freeFormLocation, "details",
                     R.id.distro_freeFormNameET, "name", R.id.distro_freeFormPhoneET, "phone"));
         } finally {
-            menu.add("deliveryDestination", new JsonPrimitive("Street Address"));
+            menu.addProperty("deliveryDestination", "Street Address");
         }
     }
 
@@ -243,7 +242,7 @@ public class DeliveryDialogTest {
                 + text(dialog, R.id.distro_address_state) + "|" + text(dialog, R.id.distro_address_zip);
     }
 
-    private static void setGps(double lat, double lon) {
+    public static void setGps(double lat, double lon) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);

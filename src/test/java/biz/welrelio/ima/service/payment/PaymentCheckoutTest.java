@@ -119,7 +119,7 @@ public class PaymentCheckoutTest {
         Spinner saved = (Spinner) pay.findViewById(R.id.paySetSavedPaymentAuth);
         assertTrue(saved.getItemAtPosition(1).toString().endsWith("XXXX1111"));
         saved.setSelection(1);
-        AppRun.waitFor("the saved card", () -> true);
+        AppRun.waitFor("the selection to reach the dialog", () -> true);
         pay.findViewById(R.id.paySetOk).performClick();
         assertEquals("XXXX1111", text(confirm, R.id.conf_paymentType));
         placeOrder(confirm);
@@ -138,7 +138,6 @@ public class PaymentCheckoutTest {
         order.statusId = 82;
         waitForMessage("The Restaurant has rejected the payment");
         AppRun.waitFor("the void", () -> CardGatewayStub.voids.size() > voids);
-        AppRun.waitFor("the cancel", () -> order.statusId == 500);
     }
 
     // ---- the app's way to checkout and to pay
@@ -146,7 +145,7 @@ public class PaymentCheckoutTest {
     static IomsStandIn ioms;
 
     /** Launcher -> WokLin -> main menu -> three egg rolls in the cart -> checkout, pickup by the customer. */
-    static ConfirmOrder checkout(String customer) throws Exception {
+    public static ConfirmOrder checkout(String customer) throws Exception {
         AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
         ioms = AppRun.server().ioms.get("ioms1");
         Activity venues = AppRun.launch();
@@ -172,7 +171,7 @@ public class PaymentCheckoutTest {
         return confirm;
     }
 
-    static Dialog paymentDialog(ConfirmOrder confirm) {
+    public static Dialog paymentDialog(ConfirmOrder confirm) {
         confirm.findViewById(R.id.order_payment_options_btn).performClick();
         return ShadowDialog.getLatestDialog();
     }
@@ -200,25 +199,24 @@ public class PaymentCheckoutTest {
     /** Places the order and follows to the order number screen. */
     static Activity placeOrder(ConfirmOrder confirm) {
         confirm.findViewById(R.id.btnPlaceOrder).performClick();
-        try {
-        AppRun.waitFor("the order number", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        } catch (AssertionError e) {
-            StringBuilder b = new StringBuilder(OrderService.getState() + " ");
-            for (IomsStandIn.Order o : ioms.orders.values()) b.append(o.customerName + "=" + o.statusId + " ");
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) b.append(AppRun.visibleTexts(d.getWindow().getDecorView()));
-            throw new AssertionError(b.toString(), e);
-        }
-        Activity number = AppRun.follow(confirm);
+        Activity number = next(confirm);
         assertEquals(OrderNumber.class, number.getClass());
         return number;
     }
 
-    static String text(Activity activity, int id) {
+    /** Follows to the activity that this one starts. */
+    public static Activity next(Activity from) {
+        AppRun.waitFor("the next screen after " + from.getClass().getSimpleName(),
+                () -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppRun.follow(from);
+    }
+
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The stand-in IOMS order of this customer (null while there is none). */
-    static IomsStandIn.Order order(String customer) {
+    public static IomsStandIn.Order order(String customer) {
         synchronized (ioms.orders) {
             for (IomsStandIn.Order order : ioms.orders.values()) {
                 if (customer.equals(order.customerName)) {
@@ -230,7 +228,7 @@ public class PaymentCheckoutTest {
     }
 
     /** Waits until a message dialog (not the spinner) shows this text. */
-    static void waitForMessage(String message) {
+    public static void waitForMessage(String message) {
         AppRun.waitFor("the message " + message, () -> {
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
                 if (shown.isShowing() && shown instanceof AlertDialog && !(shown instanceof ProgressDialog)

@@ -1,0 +1,65 @@
+package biz.welrelio.ima.service.operationalNotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import biz.welrelio.ima.activities.selectLocation.SelectLocation;
+import biz.welrelio.ima.service.menu.MasterMenu;
+import biz.welrelio.iqos_swipe.R;
+import biz.welrelio.stubs.IomsStandIn;
+import biz.welrelio.testing.AppRun;
+
+/** J25: operational notes go to the venue's IOMS; a refused one is queued and posted again later. */
+@RunWith(RobolectricTestRunner.class)
+public class OperationalNoteTest {
+
+    @Test
+    public void aNoteIsPostedAndARefusedOneIsQueuedAndPostedAgain() throws Exception {
+        IomsStandIn ioms = AppRun.server().ioms.get("ioms1");
+        SelectLocation.backWasPressed = false;
+        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
+        Activity venues = AppRun.launch();
+        ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
+        AppRun.waitFor("the venue list", () -> list.getCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppRun.waitFor("the main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
+        AppRun.follow(venues);
+
+        assertFalse(OperationalNote_Service.postNote(1000, "first note").isEmpty());
+        JsonObject posted = ioms.notes.get(ioms.notes.size() - 1);
+        assertEquals(1000, posted.get("noteType").getAsInt());
+        assertEquals("first note", posted.get("message").getAsString());
+        assertEquals(MasterMenu.transactionId, posted.get("transactionId").getAsString());
+
+        int before = ioms.notes.size();
+        ioms.refuseNotes = true;
+        try {
+            assertEquals("", OperationalNote_Service.postNote(4000, "refused note"));
+        } finally {
+            ioms.refuseNotes = false;
+        }
+        assertEquals(before, ioms.notes.size());
+        String queued = SelectLocation.storedSettings.getStringSet("Operation_Note_Queue", null).iterator().next();
+        assertTrue(queued.contains("refused note"));
+
+        // the queue is posted again later (100 minutes), each entry as the message of a new note
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(100));
+        assertTrue(ioms.notes.subList(before, ioms.notes.size()).stream()
+                .anyMatch(note -> queued.equals(note.get("message").getAsString())));
+        assertTrue(SelectLocation.storedSettings.getStringSet("Operation_Note_Queue", null) == null);
+    }
+}
