@@ -40,6 +40,8 @@ public class RestGateway {
 
 	private RestTemplate restTemplate = new RestTemplate();
 
+	// Shared by the calls below, which run on several threads (a cancel, say, while the UI thread
+	// takes a new transaction id), so those calls are synchronized.
 	private HttpHeaders requestHeaders = new HttpHeaders();
 
 	private HttpAuthentication authHeader = new HttpBasicAuthentication("<username>",
@@ -47,7 +49,7 @@ public class RestGateway {
 
 	private static HashMap<String, String> addressMap = new HashMap<String, String>();
 
-	public String GET(String url) {
+	public synchronized String GET(String url) {
 		this.setThreadPolicy();
 
 		HttpEntity<?> requestEntity = this.getRequestHeader(url);
@@ -98,7 +100,7 @@ public class RestGateway {
 		StrictMode.setThreadPolicy(policy);
 	}
 
-	public String Post_for_order(String Message) throws iomsNotSetException {
+	public synchronized String Post_for_order(String Message) throws iomsNotSetException {
 		this.setThreadPolicy();
 
 		requestHeaders.clear();
@@ -149,7 +151,7 @@ public class RestGateway {
 		return MasterMenu.getServer() + "ioms/api/order/";
 	}
 
-	public String Post_for_payment_verification(String Message)
+	public synchronized String Post_for_payment_verification(String Message)
 			throws iomsNotSetException {
 
 		this.setThreadPolicy();
@@ -187,7 +189,7 @@ public class RestGateway {
 
 	}
 
-	public String Post_for_update(String Message) throws iomsNotSetException {
+	public synchronized String Post_for_update(String Message) throws iomsNotSetException {
 
 		this.setThreadPolicy();
 
@@ -224,7 +226,7 @@ public class RestGateway {
 
 	}
 
-	public String post_voice_command_Red_shift(Integer contentLength,
+	public synchronized String post_voice_command_Red_shift(Integer contentLength,
 			String message) {
 
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -261,7 +263,7 @@ public class RestGateway {
 
 	}
 
-	public String GET_FOR_GET_MY_ADDRESS(String Address) {
+	public synchronized String GET_FOR_GET_MY_ADDRESS(String Address) {
 
 		this.setThreadPolicy();
 
@@ -345,7 +347,7 @@ public class RestGateway {
 		return true;
 	}
 
-	public String cancelOrder(String Order_id) throws iomsNotSetException {
+	public synchronized String cancelOrder(String Order_id) throws iomsNotSetException {
 
 		this.setThreadPolicy();
 
@@ -382,7 +384,7 @@ public class RestGateway {
 		return out_string;
 	}
 
-	public String Post_iccSavedCard(String url, String message) throws MalformedURLException {
+	public synchronized String Post_iccSavedCard(String url, String message) throws MalformedURLException {
 
 		this.setThreadPolicy();
 

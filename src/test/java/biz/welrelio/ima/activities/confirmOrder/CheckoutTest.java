@@ -434,8 +434,7 @@ public class CheckoutTest {
         assertEquals(transaction, rejected.transactionId);
         assertEquals(82, rejected.statusId);
         dialog.findViewById(R.id.reschedual_cancel).performClick();
-        try { AppRun.waitFor("the cancel", () -> rejected.statusId == 500 && !transaction.equals(MasterMenu.transactionId)); }
-        catch (AssertionError e) { System.out.println("DBG status=" + rejected.statusId + " id=" + rejected.orderId + " trans " + transaction + " now " + MasterMenu.transactionId + " state " + OrderService.getState()); throw e; }
+        AppRun.waitFor("the cancel", () -> rejected.statusId == 500 && !transaction.equals(MasterMenu.transactionId));
 
         // 83: the new time; cancel posts the cancel, accept goes on to the order number
         pickup(checkout, "Reschedule Pat", "8015550100");

@@ -271,8 +271,8 @@ public  class ModifyOptionView implements OptionVIewListener, DynamicOptionListe
 				// position-1 assumes row 0 of the spinner is the title, so spinner rows are offset
 				// by one from getOptionValues().
 				valueId = menuOptionModel.getOptionValues()[position-1].getId();
-				// The price is updated before it is written to the order, so updateOptionPrice
-				// records the new price.
+				// The label shows the value's price; updateOptionPrice then adds the option to the
+				// order, priced from the menu.
 				menuOptionModel.updatePriceByValuePosition(position, listener);
 				updateOptionPrice(true);
 				
