@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -19,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import biz.welrelio.ima.activities.settings.DebugSettings;
 import biz.welrelio.ima.objects.communicationClasses.GetIomsRequest;
 import biz.welrelio.ima.service.menu.MasterMenu;
+import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.stubs.StubServer;
 
 /**
@@ -56,6 +59,24 @@ public class AppRun {
     public static Activity launch() {
         Activity launcher = Robolectric.buildActivity(biz.welrelio.iqos_wok_lin.SelectLocation.class).setup().get();
         return follow(launcher);
+    }
+
+    /** Launches the app for the organisation, waits until the venue search has finished and picks the first
+     *  venue; returns the venue screen once it has asked for that venue's main menu. */
+    public static Activity pickFirstVenue(String organization) throws IOException {
+        pointAppAtServer(organization, "40.885566", "-111.891742");
+        Activity venues = launch();
+        ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
+        ProgressBar progress = (ProgressBar) venues.findViewById(R.id.progressBarSearchLocations);
+        waitFor("the venue list", () -> list.getCount() > 0 && progress.getProgress() == progress.getMax());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        waitFor("the main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
+        return venues;
+    }
+
+    /** The main menu of the organisation's first venue. */
+    public static Activity openMainMenu(String organization) throws IOException {
+        return follow(pickFirstVenue(organization));
     }
 
     /** Starts the activity that the given one asked for last. */

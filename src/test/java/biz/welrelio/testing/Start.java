@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import biz.welrelio.iqos_swipe.R;
 
 /**
  * The start (not part of `mvn test`; see README): starts the stand-in server, stores the settings
@@ -27,9 +31,12 @@ public class Start {
     public void start() throws Exception {
         AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
         final Activity venues = AppRun.launch();
-        final ListView list = (ListView) venues.findViewById(biz.welrelio.iqos_swipe.R.id.listOfLocations);
+        final ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
+        final ProgressBar progress = (ProgressBar) venues.findViewById(R.id.progressBarSearchLocations);
+        final TextView promotion = (TextView) venues.findViewById(R.id.sel_loc_promotionTitle);
         try {
-            AppRun.waitFor("the venue list", () -> list.getCount() > 0);
+            AppRun.waitFor("the venue list and the promotion", () -> list.getCount() > 0
+                    && progress.getProgress() == progress.getMax() && promotion.getText().length() > 0);
         } catch (AssertionError e) {
             System.out.println(e.getMessage());
         }

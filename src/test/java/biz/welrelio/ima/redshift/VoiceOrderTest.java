@@ -70,12 +70,7 @@ public class VoiceOrderTest {
     }
 
     private static Activity mainMenu() throws Exception {
-        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
-        Activity venues = AppRun.launch();
-        ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
-        AppRun.waitFor("venues", () -> list.getCount() > 0);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        AppRun.waitFor("the main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
+        Activity venues = AppRun.pickFirstVenue(AppRun.ORGANIZATION);
         // an empty cart, told to the views (also to those left by earlier tests) before the main menu opens
         OrderService.clear();
         AppRun.waitFor("the cart views", () -> true);

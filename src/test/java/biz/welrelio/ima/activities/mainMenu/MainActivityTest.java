@@ -36,13 +36,7 @@ import biz.welrelio.testing.AppRun;
 public class MainActivityTest {
 
     private static Activity mainMenu() throws Exception {
-        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
-        Activity venues = AppRun.launch();
-        ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
-        AppRun.waitFor("the venue list", () -> list.getCount() > 0);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        AppRun.waitFor("the main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
-        Activity main = AppRun.follow(venues);
+        Activity main = AppRun.openMainMenu(AppRun.ORGANIZATION);
         AppRun.waitFor("the screen", () -> true);
         return main;
     }

@@ -52,13 +52,7 @@ public class MenuSwiperTest {
 
     /** Picks WokLin on the venue screen and opens FULL MENU on its main menu. */
     private static ActivityController<? extends Activity> fullMenu() throws Exception {
-        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
-        Activity venues = AppRun.launch();
-        ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
-        AppRun.waitFor("the venue list", () -> list.getCount() > 0);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        AppRun.waitFor("the main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
-        Activity main = AppRun.follow(venues);
+        Activity main = AppRun.openMainMenu(AppRun.ORGANIZATION);
         layout(main);
         ExpandableListView rows = (ExpandableListView) main.findViewById(R.id.lvExp);
         rows.performItemClick(rows.getChildAt(1), 1, 1);  // The Usual, FULL MENU, Hours

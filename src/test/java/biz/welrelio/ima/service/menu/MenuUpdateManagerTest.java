@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -22,7 +21,6 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import biz.welrelio.ima.service.clientFacade.ClientFacade;
 import biz.welrelio.ima.service.order.OrderService;
-import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.testing.AppRun;
 
 /** J15 the menu refresh timer: the menu is loaded again, items no longer offered leave the order, and the user is told. */
@@ -30,13 +28,7 @@ import biz.welrelio.testing.AppRun;
 public class MenuUpdateManagerTest {
 
     private static Activity mainMenu() throws Exception {
-        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
-        Activity venues = AppRun.launch();
-        ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
-        AppRun.waitFor("the venue list", () -> list.getCount() > 0);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        AppRun.waitFor("the main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
-        Activity main = AppRun.follow(venues);
+        Activity main = AppRun.openMainMenu(AppRun.ORGANIZATION);
         AppRun.waitFor("the screen", () -> true);
         return main;
     }

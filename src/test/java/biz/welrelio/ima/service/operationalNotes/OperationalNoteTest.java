@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
@@ -19,7 +17,6 @@ import java.time.Duration;
 
 import biz.welrelio.ima.activities.selectLocation.SelectLocation;
 import biz.welrelio.ima.service.menu.MasterMenu;
-import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.stubs.IomsStandIn;
 import biz.welrelio.testing.AppRun;
 
@@ -31,13 +28,7 @@ public class OperationalNoteTest {
     public void aNoteIsPostedAndARefusedOneIsQueuedAndPostedAgain() throws Exception {
         IomsStandIn ioms = AppRun.server().ioms.get("ioms1");
         SelectLocation.backWasPressed = false;
-        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
-        Activity venues = AppRun.launch();
-        ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
-        AppRun.waitFor("the venue list", () -> list.getCount() > 0);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        AppRun.waitFor("the main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
-        AppRun.follow(venues);
+        AppRun.openMainMenu(AppRun.ORGANIZATION);
 
         assertFalse(OperationalNote_Service.postNote(1000, "first note").isEmpty());
         JsonObject posted = ioms.notes.get(ioms.notes.size() - 1);
