@@ -1,52 +1,21 @@
 package biz.welrelio.ima.payment.cim;
 
-import java.util.Hashtable;
-import java.util.Vector;
-
 import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
 
 /**
  * Class: ArrayOfCustomerAddressExType
  * The stored shipping addresses of a customer profile.
  * Each item is a child element named CustomerAddressExType, read and written by index.
  */
-public class ArrayOfCustomerAddressExType extends Vector<CustomerAddressExType> implements KvmSerializable {
+public class ArrayOfCustomerAddressExType extends ArrayOfComplexType<CustomerAddressExType> {
 
 	private static final long serialVersionUID = -6702345118840951239L;
 
 	public ArrayOfCustomerAddressExType() {
+		super(CustomerAddressExType.class);
 	}
 
 	public ArrayOfCustomerAddressExType(AttributeContainer inObj, ExtendedSoapSerializationEnvelope envelope) {
-		if (inObj == null)
-			return;
-		SoapObject soapObject = (SoapObject) inObj;
-		int size = soapObject.getPropertyCount();
-		for (int i0 = 0; i0 < size; i0++) {
-			Object obj = soapObject.getProperty(i0);
-			// A nil item is kept as null so the indexes stay those of the reply.
-			add((CustomerAddressExType) envelope.get(obj, CustomerAddressExType.class));
-		}
-	}
-
-	public Object getProperty(int propertyIndex) {
-		return this.get(propertyIndex);
-	}
-
-	public int getPropertyCount() {
-		return this.size();
-	}
-
-	@SuppressWarnings("rawtypes")
-	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
-		info.type = CustomerAddressExType.class;
-		info.name = "CustomerAddressExType";
-		info.namespace = "https://api.authorize.net/soap/v1/";
-	}
-
-	public void setProperty(int arg0, Object arg1) {
+		super(CustomerAddressExType.class, inObj, envelope);
 	}
 }

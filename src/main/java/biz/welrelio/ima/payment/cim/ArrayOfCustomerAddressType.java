@@ -1,52 +1,21 @@
 package biz.welrelio.ima.payment.cim;
 
-import java.util.Hashtable;
-import java.util.Vector;
-
 import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
 
 /**
  * Class: ArrayOfCustomerAddressType
  * The shipping addresses of a customer profile.
  * Each item is a child element named CustomerAddressType, read and written by index.
  */
-public class ArrayOfCustomerAddressType extends Vector<CustomerAddressType> implements KvmSerializable {
+public class ArrayOfCustomerAddressType extends ArrayOfComplexType<CustomerAddressType> {
 
 	private static final long serialVersionUID = 4470918824733016122L;
 
 	public ArrayOfCustomerAddressType() {
+		super(CustomerAddressType.class);
 	}
 
 	public ArrayOfCustomerAddressType(AttributeContainer inObj, ExtendedSoapSerializationEnvelope envelope) {
-		if (inObj == null)
-			return;
-		SoapObject soapObject = (SoapObject) inObj;
-		int size = soapObject.getPropertyCount();
-		for (int i0 = 0; i0 < size; i0++) {
-			Object obj = soapObject.getProperty(i0);
-			// A nil item is kept as null so the indexes stay those of the reply.
-			add((CustomerAddressType) envelope.get(obj, CustomerAddressType.class));
-		}
-	}
-
-	public Object getProperty(int propertyIndex) {
-		return this.get(propertyIndex);
-	}
-
-	public int getPropertyCount() {
-		return this.size();
-	}
-
-	@SuppressWarnings("rawtypes")
-	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
-		info.type = CustomerAddressType.class;
-		info.name = "CustomerAddressType";
-		info.namespace = "https://api.authorize.net/soap/v1/";
-	}
-
-	public void setProperty(int arg0, Object arg1) {
+		super(CustomerAddressType.class, inObj, envelope);
 	}
 }

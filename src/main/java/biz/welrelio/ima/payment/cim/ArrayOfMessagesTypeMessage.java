@@ -1,52 +1,21 @@
 package biz.welrelio.ima.payment.cim;
 
-import java.util.Hashtable;
-import java.util.Vector;
-
 import org.ksoap2.serialization.AttributeContainer;
-import org.ksoap2.serialization.KvmSerializable;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
 
 /**
  * Class: ArrayOfMessagesTypeMessage
  * The result messages of a response.
  * Each item is a child element named MessagesTypeMessage, read and written by index.
  */
-public class ArrayOfMessagesTypeMessage extends Vector<MessagesTypeMessage> implements KvmSerializable {
+public class ArrayOfMessagesTypeMessage extends ArrayOfComplexType<MessagesTypeMessage> {
 
 	private static final long serialVersionUID = 6120457703216554870L;
 
 	public ArrayOfMessagesTypeMessage() {
+		super(MessagesTypeMessage.class);
 	}
 
 	public ArrayOfMessagesTypeMessage(AttributeContainer inObj, ExtendedSoapSerializationEnvelope envelope) {
-		if (inObj == null)
-			return;
-		SoapObject soapObject = (SoapObject) inObj;
-		int size = soapObject.getPropertyCount();
-		for (int i0 = 0; i0 < size; i0++) {
-			Object obj = soapObject.getProperty(i0);
-			// A nil item is kept as null so the indexes stay those of the reply.
-			add((MessagesTypeMessage) envelope.get(obj, MessagesTypeMessage.class));
-		}
-	}
-
-	public Object getProperty(int propertyIndex) {
-		return this.get(propertyIndex);
-	}
-
-	public int getPropertyCount() {
-		return this.size();
-	}
-
-	@SuppressWarnings("rawtypes")
-	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
-		info.type = MessagesTypeMessage.class;
-		info.name = "MessagesTypeMessage";
-		info.namespace = "https://api.authorize.net/soap/v1/";
-	}
-
-	public void setProperty(int arg0, Object arg1) {
+		super(MessagesTypeMessage.class, inObj, envelope);
 	}
 }
