@@ -56,74 +56,30 @@ public class CheckoutTest {
 
     private IomsStandIn ioms;
 
-    /** Launcher -> WokLin -> Full Menu; the cart and the pickup contact start empty. */
-    private Activity menuPages() throws Exception {
+    /** Launcher -> WokLin -> Full Menu. */
+    private ActivityController<? extends Activity> menuPages() throws Exception {
         return menuPages(AppRun.ORGANIZATION, "ioms1", true);
     }
 
     /** As above for the organisation's first venue, tapped or (the only one) opened by the app. */
-    private Activity menuPages(String organization, String iomsPath, boolean tap) throws Exception {
+    private ActivityController<? extends Activity> menuPages(String organization, String iomsPath, boolean tap) throws Exception {
         ioms = AppRun.server().ioms.get(iomsPath);
         SelectLocation.backWasPressed = false;
+        if (tap) {
+            return AppRun.fullMenu(AppRun.openMainMenu(organization));
+        }
         AppRun.pointAppAtServer(organization, "40.885566", "-111.891742");
         Activity venues = AppRun.launch();
-        if (tap) {
-            ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
-            AppRun.waitFor("the venue list", () -> list.getCount() > 0);
-            list.performItemClick(list.getChildAt(0), 0, 0);
-        }
         AppRun.waitFor("the main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
         Activity main = AppRun.follow(venues);
-        OrderService.clear();
         DistroService.setNameForPickup("");
         DistroService.setPhoneForPickup("");
-        MainActivity.expListView.performItemClick(MainActivity.expListView.getChildAt(1), 1, 0);
-        return AppRun.follow(main);
+        return AppRun.fullMenu(main);
     }
 
-    /** Opens the category on the first menu page, taps the item's add button, saves the modify screen. */
-    private static void add(Activity pages, int category, String item, int quantity) {
-        View root = pages.getWindow().getDecorView();
-        layout(root);
-        ExpandableListView menu = find(root, ExpandableListView.class, null);
-        menu.expandGroup(category);
-        layout(root);
-        View row = find(menu, TextView.class, item);
-        while (row.findViewById(R.id.btnAddItemToOrder) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.btnAddItemToOrder).performClick();
-        ActivityController<? extends Activity> modify = open(pages);
-        for (int i = 1; i < quantity; i++) {
-            modify.get().findViewById(R.id.modItem_increaseBtn).performClick();
-        }
-        modify.get().findViewById(R.id.modify_item_Add_to_order).performClick();
-        closeIfFinishing(modify);
-    }
-
-    /** Like AppRun.follow, keeping the controller to close the screen as the system does. */
-    @SuppressWarnings("unchecked")
-    private static ActivityController<? extends Activity> open(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void closeIfFinishing(ActivityController<? extends Activity> screen) {
-        idle();
-        if (screen.get().isFinishing()) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    private static Activity checkout(Activity pages) {
-        pages.findViewById(R.id.cart_go_to_checkoutBtn).performClick();
-        Activity checkout = AppRun.follow(pages);
-        layout(checkout.getWindow().getDecorView());
-        return checkout;
+    /** Adds the item from the first menu page. */
+    private static void add(ActivityController<? extends Activity> pages, String item, int quantity) {
+        AppRun.addItem(pages, AppRun.find(pages.get().getWindow().getDecorView(), ExpandableListView.class, View::isShown), item, quantity);
     }
 
     /** The Pickup/Delivery button's dialog, saved as pickup with this contact. */
@@ -198,48 +154,20 @@ public class CheckoutTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tall screen, so that list rows below the fold are made too. */
-    private static void layout(View root) {
-        layout(root, 4000);
-    }
-
-    private static void layout(View root, int height) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, height);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && view.isShown()
-                && (text == null || ((TextView) view).getText().toString().startsWith(text))) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void totalsFollowTaxByCategoryTheMinimumOrderTheTipAndItsMinimum() throws Exception {
-        Activity pages = menuPages();
-        add(pages, 0, "Egg Rolls (2)", 1);
-        Activity checkout = checkout(pages);
+        ActivityController<? extends Activity> pages = menuPages();
+        add(pages, "Egg Rolls (2)", 1);
+        Activity checkout = AppRun.checkout(pages.get());
         // 4.50 is under the 10.00 minimum: checkout off, subtotal red, the rule shown
         assertFalse(checkout.findViewById(R.id.btnPlaceOrder).isEnabled());
         assertEquals("A minimum Order of $10.00 is required.", text(checkout, R.id.confMinOrderError));
         assertEquals(0xFFFF0000, ((TextView) checkout.findViewById(R.id.confOrd_subTotal)).getCurrentTextColor());
 
         checkout.finish();
-        add(pages, 0, "Egg Rolls (2)", 1);
-        add(pages, 3, "Thai Iced Tea", 1);
-        checkout = checkout(pages);
+        add(pages, "Egg Rolls (2)", 1);
+        add(pages, "Thai Iced Tea", 1);
+        checkout = AppRun.checkout(pages.get());
         // food 9.00 at 7.25 % and a beverage 3.50 at 8.5 %: 0.6525 + 0.2975
         assertEquals("12.50", text(checkout, R.id.confOrd_subTotal));
         assertEquals("0.95", text(checkout, R.id.tax_confirmOrder_TV));
@@ -275,40 +203,40 @@ public class CheckoutTest {
 
     @Test
     public void aCartRowIsEditedOrRemovedFromItsModifyScreen() throws Exception {
-        Activity pages = menuPages();
-        add(pages, 0, "Egg Rolls (2)", 1);
-        add(pages, 3, "Thai Iced Tea", 1);
-        Order_Addaptor rows = (Order_Addaptor) ((ListView) pages.findViewById(R.id.menu_cartList)).getAdapter();
+        ActivityController<? extends Activity> pages = menuPages();
+        add(pages, "Egg Rolls (2)", 1);
+        add(pages, "Thai Iced Tea", 1);
+        Order_Addaptor rows = (Order_Addaptor) ((ListView) pages.get().findViewById(R.id.menu_cartList)).getAdapter();
 
         // edit: two teas instead of one
         rows.modifyItem(1);
-        ActivityController<? extends Activity> modify = open(pages);
+        ActivityController<? extends Activity> modify = AppRun.open(pages.get());
         modify.get().findViewById(R.id.modItem_increaseBtn).performClick();
         modify.get().findViewById(R.id.modify_item_Add_to_order).performClick();
-        closeIfFinishing(modify);
+        AppRun.back(modify, pages);
         assertEquals(11.50, OrderService.getOrderSubTotal(), 0.001);
 
         // remove: the screen stays until the removal is confirmed, then the totals follow
         rows.modifyItem(0);
-        modify = open(pages);
+        modify = AppRun.open(pages.get());
         modify.get().findViewById(R.id.modify_item_Remove).performClick();
         idle();
         assertFalse(modify.get().isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(modify.get().isFinishing());
-        closeIfFinishing(modify);
+        AppRun.back(modify, pages);
         assertEquals(7.00, OrderService.getOrderSubTotal(), 0.001);
-        assertEquals("7.00", text(checkout(pages), R.id.confOrd_subTotal));
+        assertEquals("7.00", text(AppRun.checkout(pages.get()), R.id.confOrd_subTotal));
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)  // for the screenshot
     public void aCashPickupOrderGetsTheServersNumberAndIsReportedReady() throws Exception {
-        Activity pages = menuPages();
-        add(pages, 0, "Egg Rolls (2)", 2);
-        add(pages, 3, "Thai Iced Tea", 1);
-        Activity checkout = checkout(pages);
+        ActivityController<? extends Activity> pages = menuPages();
+        add(pages, "Egg Rolls (2)", 2);
+        add(pages, "Thai Iced Tea", 1);
+        Activity checkout = AppRun.checkout(pages.get());
 
         // light mode: the order type first, then the payment, then the order is placed
         placeOrder(checkout);
@@ -341,7 +269,7 @@ public class CheckoutTest {
 
             // save screenshot, then exit to the main menu
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            layout(number.getWindow().getDecorView(), 800);
+            AppRun.layout(number.getWindow().getDecorView(), 800);
             number.findViewById(R.id.btnSaveScreenshot).performClick();
             idle();
             assertTrue(alertMessage().startsWith("order_screenshot_"));
@@ -358,9 +286,9 @@ public class CheckoutTest {
         JsonObject kioskMenu = AppRun.server().ioms.get("ioms4").menu;
         kioskMenu.addProperty("deliveryCapable", false);
         try {
-            Activity pages = menuPages("WokLinKiosk_1.5", "ioms4", false);
-            add(pages, 0, "Egg Rolls (2)", 3);
-            Activity checkout = checkout(pages);
+            ActivityController<? extends Activity> pages = menuPages("WokLinKiosk_1.5", "ioms4", false);
+            add(pages, "Egg Rolls (2)", 3);
+            Activity checkout = AppRun.checkout(pages.get());
             placeOrder(checkout);
             saveContact(ShadowDialog.getLatestDialog(), "Pat", "8015550100");
             placeOrder(checkout);
@@ -377,10 +305,10 @@ public class CheckoutTest {
 
     @Test
     public void failuresShowAndTheNextTryGoesThrough() throws Exception {
-        Activity pages = menuPages();
-        add(pages, 0, "Egg Rolls (2)", 1);
-        add(pages, 3, "Thai Iced Tea", 2);
-        Activity checkout = checkout(pages);
+        ActivityController<? extends Activity> pages = menuPages();
+        add(pages, "Egg Rolls (2)", 1);
+        add(pages, "Thai Iced Tea", 2);
+        Activity checkout = AppRun.checkout(pages.get());
         checkout.findViewById(R.id.order_payment_options_btn).performClick();
         cash(ShadowDialog.getLatestDialog());
 
@@ -419,9 +347,9 @@ public class CheckoutTest {
 
     @Test
     public void rejectedRescheduledAndTimedOutOrdersShowTheirDialog() throws Exception {
-        Activity pages = menuPages();
-        add(pages, 0, "Egg Rolls (2)", 3);
-        Activity checkout = checkout(pages);
+        ActivityController<? extends Activity> pages = menuPages();
+        add(pages, "Egg Rolls (2)", 3);
+        Activity checkout = AppRun.checkout(pages.get());
         checkout.findViewById(R.id.order_payment_options_btn).performClick();
         cash(ShadowDialog.getLatestDialog());
 
@@ -455,8 +383,8 @@ public class CheckoutTest {
         }
 
         // 80: the timeout dialog (with the call button) while the review is polled until accepted
-        add(pages, 0, "Egg Rolls (2)", 3);
-        checkout = checkout(pages);
+        add(pages, "Egg Rolls (2)", 3);
+        checkout = AppRun.checkout(pages.get());
         checkout.findViewById(R.id.order_payment_options_btn).performClick();
         cash(ShadowDialog.getLatestDialog());
         pickup(checkout, "Timeout Pat", "8015550100");
