@@ -503,7 +503,8 @@ public class IomsStandIn {
         return digits.length() >= 5 ? digits.substring(0, 5) : null;
     }
 
+    /** Rounded as the app shows amounts (DecimalFormatter "0.00": half-even on the double's exact value). */
     private static double cents(double amount) {
-        return Math.round(amount * 100) / 100.0;
+        return new java.math.BigDecimal(amount).setScale(2, java.math.RoundingMode.HALF_EVEN).doubleValue();
     }
 }

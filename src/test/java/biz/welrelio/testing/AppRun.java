@@ -62,6 +62,7 @@ public class AppRun {
         System.setProperty("ima.geocoder.url", server().base + "geocode/reverse");
         System.setProperty("ima.voice.url", server().voiceUrl);
         System.setProperty("ima.gmaps.url", server().base + "gmaps/geocode/json");
+        System.setProperty("ima.mercury.tws.url", server().base + "mercury/tws");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
         CardGatewayStub.approve = false;
     }

@@ -166,6 +166,11 @@ public class PaymentSettingsView implements PaymentSettingsViewInterface {
 	public void setOKlabel(String string) {
 		saveBtn.setText(string);
 	}
+
+	@Override
+	public void setSaveCheckoutBtnText(String text) {
+		saveBtn.setText(text);
+	}
 	
 	
 	@Override

@@ -70,6 +70,8 @@ public interface PaymentSettingsViewInterface {
     String getBillingZip();
     void setBillingZip(String billingZip);
 
+    void setSaveCheckoutBtnText(String text);
+
     /**
      * Callers should check this before reading the card fields to submit a payment.
      */

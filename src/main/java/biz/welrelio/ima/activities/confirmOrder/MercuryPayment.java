@@ -62,6 +62,9 @@ public class MercuryPayment extends Activity {
 
     public static String cardId;
 
+    /** Set once the order is paid or aborted, so leaving the screen ends nothing more. */
+    private boolean orderEnded;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -155,6 +158,7 @@ public class MercuryPayment extends Activity {
                             // Display the error message.
                             String displayMessage = paymentInfoResponse != null && paymentInfoResponse.DisplayMessage != null ? paymentInfoResponse.DisplayMessage : "Connection Problems";
                             new DisplayMessage().infoMessage(context, "Payment Fail", displayMessage);
+                            abortOrder();
                         }
                     }
                 }
@@ -196,6 +200,7 @@ public class MercuryPayment extends Activity {
 
         Intent IntentOrderNumber = new Intent();
         if (iomsOrderPaymentResponse.getCurrentStatusId().equals(100)) {
+            orderEnded = true;
             PaymentDetails_Dialog.showOrderNumberScreen(IntentOrderNumber, this,
                     OrderService.prepareBundleForOrderNumber(iomsOrderResponse), iomsOrderResponse);
             clearEntireOrder();
@@ -241,7 +246,26 @@ public class MercuryPayment extends Activity {
             // Display the error message.
             String displayMessage = hrrCreditResponse != null && hrrCreditResponse.Message != null ? hrrCreditResponse.Message : "Connection Problems";
             new DisplayMessage().infoMessage(context, "Payment Fail", displayMessage);
+            abortOrder();
         }
+    }
+
+    /**
+     * The payment failed or the buyer left unpaid: the order is aborted as a declined Authorize
+     * payment aborts it (cancelled, a new transaction id, building again), so checkout can place
+     * it again with another payment.
+     */
+    private void abortOrder() {
+        if (!orderEnded) {
+            orderEnded = true;
+            OrderService.getConfirmOrderInterface().onOrderAborted(String.valueOf(orderId));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        abortOrder();
+        super.onBackPressed();
     }
 
     @Override

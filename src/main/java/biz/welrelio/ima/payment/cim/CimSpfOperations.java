@@ -254,12 +254,11 @@ public class CimSpfOperations {
 					CimSpfOperations.this.authorizeResponse = CimSpfOperations.this._service
 							.CreateCustomerProfileTransaction(merchant, CimSpfOperations.this.transaction, "");
 					// The direct response is comma-separated. Index 0 is the response code, 2 the
-					// reason code, 3 the reason text, 4 the authorization id, 6 the transaction id and
-					// 50 the masked card.
+					// reason code, 4 the authorization id, 6 the transaction id and 50 the masked
+					// card.
 					String[] responses = CimSpfOperations.this.authorizeResponse.directResponse.split(",");
 					CimSpfOperations.this.response.setResponseCode(responses[0]);
 					CimSpfOperations.this.response.setResponseReasonCode(responses[2]);
-					CimSpfOperations.this.response.setResponseReasonText(responses[3]);
 					CimSpfOperations.this.response.setAuthorizationId(responses[4]);
 					CimSpfOperations.this.response.setTransactionId(responses[6]);
 					CimSpfOperations.this.response.setMaskedCardId(responses[50]);

@@ -21,7 +21,7 @@ import org.ksoap2.transport.Transport;
 public class HRRTransactionServiceSoap 
 {
 
-	String url = "https://hc.mercurydev.net/tws/transactionservice.asmx"; 
+	String url = System.getProperty("ima.mercury.tws.url", "https://hc.mercurydev.net/tws/transactionservice.asmx"); 
 	int timeOut = 60000;
 
 	/**

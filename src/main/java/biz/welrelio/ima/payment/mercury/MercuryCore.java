@@ -25,9 +25,8 @@ public class MercuryCore
 	private static String _merchantPassword;
 
 	/**
-	 * Takes the menu's Mercury values: the hosted checkout service (hc) and the token service (tws)
-	 * are under mercury_api_url, the hosted page is mercury_web_url and it returns to
-	 * mercury_postback_url.
+	 * Takes the menu's Mercury values: the hosted checkout service is mercury_api_url, the hosted
+	 * page is mercury_web_url and it returns to mercury_postback_url.
 	 */
 	public static void setPaymentValues(PaymentTypes_values values)
 	{
@@ -60,8 +59,9 @@ public class MercuryCore
 		initPaymentRequest.ReturnUrl = mercury_postback_url; 	 
 		BMVInitPaymentResponse output = null;
 		try {
-			// Sets a static url, so it affects every later BMVHCServiceSoap instance.
-			BMVHCServiceSoap.url = mercury_api_url + "hc";
+			// Sets a static url, so it affects every later BMVHCServiceSoap instance, including
+			// those in VerifyPayment.
+			BMVHCServiceSoap.url = mercury_api_url;
 			BMVHCServiceSoap service = new BMVHCServiceSoap();
 			output = service.InitializePayment(initPaymentRequest);
 		} catch (Exception ex) {
@@ -79,7 +79,6 @@ public class MercuryCore
 		initPaymentRequest.Password = _webServicePassword;
 		BMVPaymentInfoResponse output = null;
 		try {
-			BMVHCServiceSoap.url = mercury_api_url + "hc";
 			BMVHCServiceSoap service = new BMVHCServiceSoap();
 			output = service.VerifyPayment(initPaymentRequest);
 		} catch (Exception ex) {
@@ -130,7 +129,7 @@ public class MercuryCore
 		initPaymentRequest.CardHolderName = cardholderName;
 		BMVInitPaymentResponse output = null;
 		try {			
-			BMVHCServiceSoap.url = mercury_api_url + "hc";
+			BMVHCServiceSoap.url = mercury_api_url;
 			BMVHCServiceSoap service = new BMVHCServiceSoap();
 			output = service.InitializePayment(initPaymentRequest);
 		} catch (Exception ex) {
@@ -144,7 +143,7 @@ public class MercuryCore
 		HRRCreditResponse output = null;
 		// Built without a callback, which is fine here because only the blocking CreditSaleToken
 		// is called.
-		HRRTransactionServiceSoap service = new HRRTransactionServiceSoap(null, mercury_api_url + "tws");
+		HRRTransactionServiceSoap service = new HRRTransactionServiceSoap();
 		try {			
 			request.Frequency = "OneTime";
 			request.Invoice = orderId;

@@ -31,12 +31,12 @@ public class AimCore {
     /**
      * Charges the card of the order. The post runs on the calling thread, through the retry
      * helper: a reply that cannot be read counts as a failed attempt and brings the retry dialog,
-     * whose cancel aborts checkout. A read reply, approved or not, is loaded into the voider and
-     * goes to activityInterface.verifyPayment.
+     * whose cancel aborts checkout. A read reply, approved or not, goes to
+     * activityInterface.verifyPayment.
      */
     public void processAimTransaction(final Integer orderId, String login, String tranKey, final String aimUrl,
                                       Double amount, final AuthPayInterface card,
-                                      final ConfirmOrderPaymentInterface activityInterface, final PaymentVoider voider) {
+                                      final ConfirmOrderPaymentInterface activityInterface) {
         final List<NameValuePair> form = new ArrayList<NameValuePair>();
         form.add(new BasicNameValuePair("x_login", login));
         form.add(new BasicNameValuePair("x_tran_key", tranKey));
@@ -73,7 +73,6 @@ public class AimCore {
                 if (response.isSuccessful()) {
                     card.onPaymentSuccessful();
                 }
-                voider.loadPayment(response);
                 activityInterface.verifyPayment(response);
             }
 
@@ -90,8 +89,8 @@ public class AimCore {
     }
 
     /**
-     * Posts the form and reads the reply: [0] response code, [2] reason code, [3] reason text,
-     * [4] authorization code, [6] transaction id, [50] masked card. A shorter reply throws.
+     * Posts the form and reads the reply: [0] response code, [2] reason code, [4] authorization
+     * code, [6] transaction id, [50] masked card. A shorter reply throws.
      */
     private PaymentResponseObject postTransaction(String aimUrl, List<NameValuePair> form) throws IOException {
         // The post may run on the UI thread when the retry dialog repeats it.
@@ -103,7 +102,6 @@ public class AimCore {
         PaymentResponseObject response = new PaymentResponseObject();
         response.setResponseCode(fields[0]);
         response.setResponseReasonCode(fields[2]);
-        response.setResponseReasonText(fields[3]);
         response.setAuthorizationId(fields[4]);
         response.setTransactionId(fields[6]);
         response.setMaskedCardId(fields[50]);

@@ -31,9 +31,9 @@ public class AuthPaymentUtils {
      * @return
      */
     public static String getDeviceId(Context context) {
-        // An empty string marks "not yet looked up"; if the lookup ever yields an empty or no id, it
-        // is fetched again next call.
-        if(deviceId == null || deviceId.length() == 0) {
+        // An empty string marks "not yet looked up"; if the lookup ever yields an empty id, it is
+        // fetched again next call.
+        if(deviceId.length() == 0) {
             deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
 

@@ -122,6 +122,8 @@ public class AuthorizePayment_Service{
             // Stored before the background task starts because the callbacks and cancelPayment
             // read this field later.
             profileId = _profileId;
+            // An abort of this order may void only this order's charge, not the last order's.
+            voider.loadPayment(null);
             /*************************
              *****Authorize Params****
              *************************/
@@ -254,7 +256,7 @@ public class AuthorizePayment_Service{
         if( ClientFacade.getState().getPaymentState().getPaymentIntent() == PaymentState.PaymentIntent.SAVE_MY_PAYMENT) {
             saveMyPayment(authPayInterface, profilePaymentResponse, iomsOrderResponse, authCimUrl, activityInterface);
         }else {
-            aimCore.processAimTransaction(iomsOrderResponse.orderId, authLogin, authTransKey, authAimUrl, iomsOrderResponse.getOrderTotalAmount(), authPayInterface, activityInterface, voider);
+            aimCore.processAimTransaction(iomsOrderResponse.orderId, authLogin, authTransKey, authAimUrl, iomsOrderResponse.getOrderTotalAmount(), authPayInterface, activityInterface);
         }
 
     }
@@ -450,8 +452,8 @@ public class AuthorizePayment_Service{
      * @param savedPayment
      */
     public void cancelPayment(final PaymentTypes authPayment, final SavedPaymentModel savedPayment) {
-        // Uses the login, key and profile id stored by the last processAuthorizePayment call. A
-        // payment without a profile (AIM) is voided by its transaction id alone.
+        // Uses the login, key and profile id stored by the last processAuthorizePayment call.
+        // Long.valueOf throws NumberFormatException if profileId is null or not numeric.
         voider.refundPayment(cimOperations, aimCore, context, new AuthVoidInterface() {
             @Override
             public String getTransactionKey() {
@@ -475,13 +477,12 @@ public class AuthorizePayment_Service{
 
             @Override
             public Long getProfileId() {
-                return profileId == null ? null : Long.valueOf(profileId);
+                return Long.valueOf(profileId);
             }
 
             @Override
             public Long getPaymentProfileId() {
-                String paymentProfileId = savedPayment.data.get("auth_profile_payment_id");
-                return paymentProfileId == null ? null : Long.valueOf(paymentProfileId);
+                return Long.valueOf(savedPayment.data.get("auth_profile_payment_id"));
             }
         });
     }

@@ -253,10 +253,10 @@ public class PaySelect_Service {
                      MercuryCore.setPaymentValues(mercury);
                      String merchantId = mercury.merchant_id;
                      Intent useMercury = new Intent(activityInterface.getContext(), MercuryPayment.class);
-                     useMercury.putExtra(MercuryPayment.ORDER_ID, iomsResponse.getOrderId());
+                     useMercury.putExtra("1", iomsResponse.getOrderId());
                      useMercury.putExtra(MercuryPayment.ORDER_TAX, iomsResponse.getTax());
-                     useMercury.putExtra(MercuryPayment.ORDER_TOTAL, iomsResponse.getOrderTotalAmount());
-                     useMercury.putExtra(MercuryPayment.MERCHANT_ID, merchantId);
+                     useMercury.putExtra("2", iomsResponse.getOrderTotalAmount());
+                     useMercury.putExtra("3", merchantId);
                      activityInterface.getContext().startActivity(useMercury);
                      break;
                  case CASH:

@@ -9,7 +9,6 @@ package biz.welrelio.ima.service.payment;
 public class PaymentResponseObject {
     private String responseCode;
     private String responseReasonCode;
-    private String responseReasonText;
     private String authorizationId;
     private String transactionId;
     private String maskedCardId;
@@ -28,10 +27,6 @@ public class PaymentResponseObject {
 
     public void setResponseReasonCode(String responseReasonCode) {
         this.responseReasonCode = responseReasonCode;
-    }
-
-    public void setResponseReasonText(String responseReasonText) {
-        this.responseReasonText = responseReasonText;
     }
 
     public String getAuthorizationId() {
@@ -66,13 +61,9 @@ public class PaymentResponseObject {
     }
 
     /**
-     * The message shown to the user when the charge was not approved: the gateway's reason text
-     * when the reply carried one, otherwise a message built from the codes.
+     * The message shown to the user when the charge was not approved, built from the codes.
      */
     public String getDisplayErrorToUser() {
-        if (responseReasonText != null && responseReasonText.length() > 0) {
-            return responseReasonText;
-        }
         String message;
         if ("2".equals(responseCode)) {
             message = "Your card was declined.";

@@ -7,8 +7,9 @@ import biz.welrelio.ima.payment.cim.CimSpfOperations;
 import biz.welrelio.ima.utils.threading.ThreadPoolUtils;
 
 /**
- * Remembers the last CIM charge (CimSpfOperations loads it on success) so that it can be voided
- * when the order is aborted.
+ * Remembers the CIM charge of the order being paid (CimSpfOperations loads it on success;
+ * AuthorizePayment_Service drops it when the next payment starts) so that it can be voided when
+ * that order is aborted.
  */
 public class PaymentVoider {
     private PaymentResponseObject payment;

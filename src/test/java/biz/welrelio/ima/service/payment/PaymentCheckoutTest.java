@@ -1,6 +1,7 @@
 package biz.welrelio.ima.service.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,18 +11,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -29,9 +28,6 @@ import java.util.function.Supplier;
 
 import biz.welrelio.ima.activities.confirmOrder.ConfirmOrder;
 import biz.welrelio.ima.activities.orderNumber.OrderNumber;
-import biz.welrelio.ima.service.clientFacade.ClientFacade;
-import biz.welrelio.ima.service.menu.OrderSummaryItem;
-import biz.welrelio.ima.service.order.OrderService;
 import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.stubs.CardGatewayStub;
 import biz.welrelio.stubs.IomsStandIn;
@@ -39,28 +35,21 @@ import biz.welrelio.testing.AppRun;
 
 /**
  * Paying for the sample order from the checkout screen: the payment settings dialog, cash, an
- * Authorize card (AIM, CIM with "save my card", a saved card) and the void of a refused order. The
- * card gateway stand-in declines unless a test sets it to approve.
+ * Authorize card (AIM, CIM with "save my card", a saved card) and the void of a refused order's
+ * charge, no other. The card gateway stand-in declines unless a test sets it to approve.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCheckoutTest {
 
-    @Before
-    public void device() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "payments-device");
-    }
-
-    @After
-    public void declineAgain() {
-        CardGatewayStub.approve = false;
-    }
-
     @Test
     public void cashGoesStraightToTheOrderNumber() throws Exception {
-        ConfirmOrder confirm = checkout("Pat Cash");
-        Dialog pay = paymentDialog(confirm);
+        ConfirmOrder confirm = checkout("Pat Cash", 3);
+        // Place Order with no payment chosen: the checkout wizard asks for it, its button names the next step
+        confirm.findViewById(R.id.btnPlaceOrder).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
         String offered = AppRun.visibleTexts(pay.getWindow().getDecorView());
         assertTrue(offered, offered.contains("Credit Card\nMercury Card\nCash"));
+        assertEquals("Complete Order", ((TextView) pay.findViewById(R.id.paySetOk)).getText().toString());
         pay.findViewById(R.id.paySetCashRadio).performClick();
         pay.findViewById(R.id.paySetOk).performClick();
         assertEquals("Cash", text(confirm, R.id.conf_paymentTypeTitle));
@@ -72,8 +61,38 @@ public class PaymentCheckoutTest {
     }
 
     @Test
-    public void newCardChecksItsFieldsAndIsDeclinedByDefault() throws Exception {
-        ConfirmOrder confirm = checkout("Pat Declined");
+    public void newCardPaysThroughAimWhenApproved() throws Exception {
+        ConfirmOrder confirm = checkout("Pat Aim", 3);
+        CardGatewayStub.approve = true;
+        newCard(paymentDialog(confirm), false);
+        Activity number = placeOrder(confirm);
+        IomsStandIn.Order order = order("Pat Aim");
+        assertEquals("XXXX1111", order.payment.get("auth_card").getAsString());
+        assertTrue(AppRun.visibleTexts(number.getWindow().getDecorView()).contains(String.valueOf(order.orderId)));
+    }
+
+    @Test
+    public void savedCardIsChargedAndOnlyARefusedOrdersChargeVoided() throws Exception {
+        ConfirmOrder confirm = checkout("Pat Saver", 3);
+        CardGatewayStub.approve = true;
+        newCard(paymentDialog(confirm), true);
+        placeOrder(confirm);
+        assertNotNull(order("Pat Saver").payment);
+        assertNotNull(AppRun.server().icc.profiles.get("woklin-login/test-device"));
+
+        confirm = checkout("Pat Returning", 3);
+        CardGatewayStub.approve = true;
+        savedCard(confirm);
+        Activity number = placeOrder(confirm);
+        String charge = order("Pat Returning").payment.get("auth_transactionId").getAsString();
+        assertEquals("XXXX1111", order("Pat Returning").payment.get("auth_card").getAsString());
+
+        // back to the menu for the next order, a new card, checked and then declined: the order stays unpaid
+        CardGatewayStub.approve = false;
+        number.findViewById(R.id.cornerCloseBtn).performClick();
+        ActivityController<? extends Activity> pages = AppRun.fullMenu(AppRun.follow(number));
+        AppRun.addItem(pages, AppRun.find(pages.get().getWindow().getDecorView(), ExpandableListView.class, View::isShown), "Egg Rolls (2)", 3);
+        confirm = pickup(AppRun.checkout(pages.get()), "Pat Declined");
         Dialog pay = paymentDialog(confirm);
         pay.findViewById(R.id.paySetAuthRadio).performClick();
         Spinner years = (Spinner) pay.findViewById(R.id.spinnerExpYear_CheckoutCard);
@@ -83,91 +102,45 @@ public class PaymentCheckoutTest {
         assertTrue(pay.isShowing());
         assertEquals("Card Number is a Required Field.",
                 ((EditText) pay.findViewById(R.id.editTextCardNumber_CheckoutCard)).getError().toString());
-
         cardFields(pay, "4111111111111111");
         pay.findViewById(R.id.paySetOk).performClick();
-        assertEquals("Credit Card", text(confirm, R.id.conf_paymentTypeTitle));
         confirm.findViewById(R.id.btnPlaceOrder).performClick();
-        waitForMessage("This transaction has been declined.");
+        waitForMessage("Your card was declined. (Response code 2, reason code 2)");
         assertNull(shadowOf(confirm).peekNextStartedActivity());
         assertNull(order("Pat Declined").payment);
-    }
 
-    @Test
-    public void newCardPaysThroughAimWhenApproved() throws Exception {
-        CardGatewayStub.approve = true;
-        ConfirmOrder confirm = checkout("Pat Aim");
-        newCard(paymentDialog(confirm), false);
-        Activity number = placeOrder(confirm);
-        IomsStandIn.Order order = order("Pat Aim");
-        assertEquals("XXXX1111", order.payment.get("auth_card").getAsString());
-        assertTrue(AppRun.visibleTexts(number.getWindow().getDecorView()).contains(String.valueOf(order.orderId)));
-    }
-
-    @Test
-    public void savedCardIsOfferedAndCharged() throws Exception {
-        CardGatewayStub.approve = true;
-        ConfirmOrder confirm = checkout("Pat Saver");
-        newCard(paymentDialog(confirm), true);
-        placeOrder(confirm);
-        assertNotNull(order("Pat Saver").payment);
-        assertNotNull(AppRun.server().icc.profiles.get("woklin-login/payments-device"));
-
-        confirm = checkout("Pat Returning");
-        Dialog pay = paymentDialog(confirm);
-        pay.findViewById(R.id.paySetAuthRadio).performClick();
-        Spinner saved = (Spinner) pay.findViewById(R.id.paySetSavedPaymentAuth);
-        assertTrue(saved.getItemAtPosition(1).toString().endsWith("XXXX1111"));
-        saved.setSelection(1);
-        AppRun.waitFor("the selection to reach the dialog", () -> true);
-        pay.findViewById(R.id.paySetOk).performClick();
-        assertEquals("XXXX1111", text(confirm, R.id.conf_paymentType));
-        placeOrder(confirm);
-        assertEquals("XXXX1111", order("Pat Returning").payment.get("auth_card").getAsString());
-    }
-
-    @Test
-    public void refusedOrderVoidsTheCardPayment() throws Exception {
-        CardGatewayStub.approve = true;
+        // the restaurant refuses a paid order: its charge is voided, the earlier order's is not
         int voids = CardGatewayStub.voids.size();
-        ConfirmOrder confirm = checkout("Pat Refused");
-        newCard(paymentDialog(confirm), false);
+        confirm = checkout("Pat Refused", 3);
+        CardGatewayStub.approve = true;
+        savedCard(confirm);
         confirm.findViewById(R.id.btnPlaceOrder).performClick();
         // The restaurant rejects the order before the payment (started on the UI thread) reaches it.
-        IomsStandIn.Order order = withoutUiThread(() -> order("Pat Refused"));
-        order.statusId = 82;
+        withoutUiThread(() -> order("Pat Refused")).statusId = 82;
         waitForMessage("The Restaurant has rejected the payment");
         AppRun.waitFor("the void", () -> CardGatewayStub.voids.size() > voids);
+        assertFalse(CardGatewayStub.voids.contains(charge));
     }
 
     // ---- the app's way to checkout and to pay
 
     static IomsStandIn ioms;
 
-    /** Launcher -> WokLin -> main menu -> three egg rolls in the cart -> checkout, pickup by the customer. */
-    public static ConfirmOrder checkout(String customer) throws Exception {
-        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
+    /** Launcher -> WokLin -> Full Menu -> egg rolls added -> checkout, pickup by the customer. */
+    public static ConfirmOrder checkout(String customer, int eggRolls) throws Exception {
         ioms = AppRun.server().ioms.get("ioms1");
-        Activity venues = AppRun.launch();
-        ListView list = (ListView) venues.findViewById(R.id.listOfLocations);
-        AppRun.waitFor("the venues", () -> list.getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        AppRun.waitFor("the menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
-        Activity main = AppRun.follow(venues);
-        OrderService.getOrderedItems().clear();
-        ClientFacade.getState().getOrderedItemState().order_displayNames_forAdaptor.clear();
-        // what ModifyItem's save does for an item of the menu
-        OrderSummaryItem item = ClientFacade.getState().getMenus().get(0).gettheMenuSortedByCategory().getByItemName("Egg Rolls (2)");
-        item.quantity = 3;
-        ClientFacade.getState().getOrderedItemState().order_displayNames_forAdaptor.add(item.getLayoutOfItem());
-        OrderService.addToOrder(item);
-        main.findViewById(R.id.shoppingCartImageView).performClick();
-        ConfirmOrder confirm = (ConfirmOrder) AppRun.follow(main);
+        return pickup(AppRun.checkoutWith(AppRun.ORGANIZATION, 0, "Egg Rolls (2)", eggRolls), customer);
+    }
+
+    /** The Pickup/Delivery dialog saved as pickup by the customer. */
+    static ConfirmOrder pickup(Activity checkout, String customer) {
+        ConfirmOrder confirm = (ConfirmOrder) checkout;
         confirm.findViewById(R.id.conf_order_delivery).performClick();
         Dialog distro = ShadowDialog.getLatestDialog();
         ((EditText) distro.findViewById(R.id.distro_nameET)).setText(customer);
         ((EditText) distro.findViewById(R.id.distro_contactNumberET)).setText("8015550100");
         distro.findViewById(R.id.distro_save).performClick();
+        AppRun.waitFor("the contact", () -> !distro.isShowing());
         return confirm;
     }
 
@@ -183,6 +156,17 @@ public class PaymentCheckoutTest {
         ((EditText) pay.findViewById(R.id.payDetailsBillZip)).setText("84010");
         ((Spinner) pay.findViewById(R.id.spinnerExpMonth_CheckoutCard)).setSelection(12);
         ((Spinner) pay.findViewById(R.id.spinnerExpYear_CheckoutCard)).setSelection(3);
+    }
+
+    /** The saved Authorize card chosen in the settings dialog. */
+    static void savedCard(ConfirmOrder confirm) {
+        Dialog pay = paymentDialog(confirm);
+        pay.findViewById(R.id.paySetAuthRadio).performClick();
+        Spinner saved = (Spinner) pay.findViewById(R.id.paySetSavedPaymentAuth);
+        assertTrue(saved.getItemAtPosition(1).toString().endsWith("XXXX1111"));
+        saved.setSelection(1);
+        pay.findViewById(R.id.paySetOk).performClick();
+        assertEquals("XXXX1111", text(confirm, R.id.conf_paymentType));
     }
 
     /** A new Authorize card in the settings dialog, saved ("save my card") or not. */

@@ -86,6 +86,8 @@ public class CheckoutWizardController {
 					listener.promptOrderType();
 				} 
 				else if (ClientFacade.getState().getPaymentState().getPaymentType() == PaymentState.PaymentTypeEnum.UNSPECIFIED) {
+					// the payment is light mode's last step before the order is placed
+					ClientFacade.getState().getCheckoutWizardState().setWizardNextStepLabel("Complete Order");
 					listener.promptPaymentScreen();
 				}
 				else {
