@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.google.gson.JsonArray;
@@ -28,13 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.TreeMap;
 
-import biz.welrelio.ima.activities.menuSwiper.MenuSwiper;
 import biz.welrelio.ima.objects.ioms_native_objects.Options;
 import biz.welrelio.ima.service.menu.MasterMenu;
 import biz.welrelio.ima.service.menu.OrderSummaryItem;
@@ -48,9 +50,14 @@ import biz.welrelio.testing.AppRun;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceOrderTest {
 
+    /** Milliseconds the microphone takes for 1024 samples, and the samples it gave. */
+    private static volatile int micMillis, samples;
+
     @Before
     public void microphone() {
         // The host's microphone hears a tone, 1024 samples every 10 ms (about six times real time).
+        micMillis = 10;
+        samples = 0;
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
@@ -58,23 +65,21 @@ public class VoiceOrderTest {
                     data[offset + i] = (short) (8000 * Math.sin(i / 4.0));
                 }
                 try {
-                    Thread.sleep(10);
+                    Thread.sleep(micMillis);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+                samples += size;
                 return size;
             }
         });
+        // the stand-in as a run starts it: it hears nothing
         SpeechStandIn.unintelligible();
         SpeechStandIn.lastAudioBytes = 0;
     }
 
     private static Activity mainMenu() throws Exception {
-        Activity venues = AppRun.pickFirstVenue(AppRun.ORGANIZATION);
-        // an empty cart, told to the views (also to those left by earlier tests) before the main menu opens
-        OrderService.clear();
-        AppRun.waitFor("the cart views", () -> true);
-        return AppRun.follow(venues);
+        return AppRun.openMainMenu(AppRun.ORGANIZATION);
     }
 
     /** The main menu's list; group 0 is THE USUAL, group 1 the full menu. */
@@ -84,19 +89,19 @@ public class VoiceOrderTest {
         return list;
     }
 
-    /** The menu pages, opened as the main menu's "Full Menu" opens them. */
-    private static Activity menuPages(Activity main) {
-        main.startActivity(new Intent(main, MenuSwiper.class));
-        Activity swiper = AppRun.follow(main);
-        AppRun.waitFor("the menu pages", () -> true);
-        layout(swiper);
-        return swiper;
+    /** The menu pages' last page, Voice Favorites, shown. */
+    private static ExpandableListView voicePage(Activity swiper) {
+        ViewPager pager = (ViewPager) swiper.findViewById(R.id.pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.layout(swiper.getWindow().getDecorView(), 800);
+        return (ExpandableListView) ((ViewGroup) pager.getChildAt(pager.getChildCount() - 1)).findViewById(R.id.lvExp);
     }
 
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+    /** The cart drawer's rows, laid out. */
+    private static ListView cart(Activity swiper) {
+        AppRun.layout(swiper.getWindow().getDecorView(), 800);
+        return (ListView) swiper.findViewById(R.id.menu_cartList);
     }
 
     /** Presses the view, keeps it held past the long press, and (when release) lets go. */
@@ -164,42 +169,53 @@ public class VoiceOrderTest {
     }
 
     @Test
-    public void aVoiceCategoryInTheMenuPagesOrdersTheNamedItem() throws Exception {
+    public void aVoiceCategoryInTheMenuPagesOrdersTheNamedItemAlsoAfterCheckoutWasSeen() throws Exception {
         SpeechStandIn.recognise("Hawaiian Flatbread", "", "Scallion Pancake", "", "Extra Cheese");
-        Activity swiper = menuPages(mainMenu());
-        ViewPager pager = (ViewPager) swiper.findViewById(R.id.pager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-        AppRun.waitFor("the last page", () -> true);
-        layout(swiper);
-        ExpandableListView page = (ExpandableListView) ((ViewGroup) pager.getChildAt(pager.getChildCount() - 1)).findViewById(R.id.lvExp);
+        ActivityController<? extends Activity> pages = AppRun.fullMenu(mainMenu());
+        Activity swiper = pages.get();
+        AppRun.addItem(pages, AppRun.find(swiper.getWindow().getDecorView(), ExpandableListView.class, View::isShown), "Egg Rolls (2)", 1);
+        swiper.findViewById(R.id.cart_go_to_checkoutBtn).performClick();
+        ActivityController<? extends Activity> checkout = AppRun.open(swiper);
+        checkout.get().onBackPressed();
+        AppRun.back(checkout, pages);
+        ExpandableListView page = voicePage(swiper);
         assertEquals("Wok Flatbreads (v)", page.getExpandableListAdapter().getGroup(0));
 
         hold(page.getChildAt(0), true);
-        AppRun.waitFor("the voice order", () -> OrderService.getItemCount() == 1 && shadowOf(swiper).peekNextStartedActivity() != null);
+        AppRun.waitFor("the voice order", () -> OrderService.getItemCount() == 2 && shadowOf(swiper).peekNextStartedActivity() != null);
 
-        assertEquals("302 {1=1, 9=11, 10=12, 11=null}", chosen(0));
+        assertEquals("302 {1=1, 9=11, 10=12, 11=null}", chosen(1));
         assertEquals("ConfirmOrder ModifyItem_ConfrimOrder", started(swiper));
     }
 
     @Test
-    public void holdingACartRowChangesThatRowAndNoXRemovesTheOption() throws Exception {
-        Activity main = mainMenu();
-        OrderService.addToOrder(MasterMenu.getRedshift_defaultItem());
-        OrderSummaryItem second = MasterMenu.getRedshift_defaultItem();
-        second.add_option(15, null, true);
-        second.add_option(11, null, true);
-        OrderService.addToOrder(second);
-        SpeechStandIn.recognise("", "Large", "", "", "", "no Pineapple");
-        Activity swiper = menuPages(main);
-        ListView cart = (ListView) swiper.findViewById(R.id.menu_cartList);
-        assertEquals(2, cart.getChildCount());
+    public void holdingACartRowChangesThatRowInTheDrawerAndNoXRemovesTheOption() throws Exception {
+        ActivityController<? extends Activity> pages = AppRun.fullMenu(mainMenu());
+        Activity swiper = pages.get();
+        AppRun.addItem(pages, voicePage(swiper), "Build Your Own Flatbread", 2);
+        swiper.findViewById(R.id.shoppingCartImageView).performClick();
+        assertEquals(2, cart(swiper).getChildCount());
 
-        hold(cart.getChildAt(1), true);
+        SpeechStandIn.recognise("", "", "", "", "Extra Cheese", "Pineapple");
+        hold(cart(swiper).getChildAt(1), true);
+        AppRun.waitFor("the change", () -> OrderService.getOrderedItems().getOrderedItemsList().get(1).containsOption(15));
+        // the record dialog and the spinner came up on the menu pages
+        Dialog record = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            record = dialog.findViewById(R.id.stop_recording) != null ? dialog : record;
+        }
+        assertEquals(swiper, ((ContextWrapper) record.getContext()).getBaseContext());
+        assertFalse(RedShiftActivity.spinner.isShowing());
+
+        SpeechStandIn.recognise("", "Large", "", "", "", "no Pineapple");
+        hold(cart(swiper).getChildAt(1), true);
         AppRun.waitFor("the change", () -> !OrderService.getOrderedItems().getOrderedItemsList().get(1).containsOption(15));
 
-        // only what was said changes: the size, and the pineapple goes
+        // only what was said changes: the size, and the pineapple goes; the drawer shows it
         assertEquals("301 {1=2, 9=10, 10=12, 11=null}", chosen(1));
         assertEquals("301 {1=1, 9=10, 10=12}", chosen(0));
+        assertEquals("11.95", ((TextView) cart(swiper).getChildAt(1).findViewById(R.id.order_price)).getText().toString());
+        assertEquals("$20.90", ((TextView) swiper.findViewById(R.id.cart_subtotal)).getText().toString());
     }
 
     @Test
@@ -256,11 +272,16 @@ public class VoiceOrderTest {
         Activity main = mainMenu();
         View usual = mainList(main).getChildAt(0);
 
+        // a microphone slower than real time: the hold timer runs out before 20 s of sound are captured
+        micMillis = 100;
         hold(usual, false);
-        // the microphone reaches the 20 s byte cap first, then the hold timer runs out
-        AppRun.waitFor("the capture to end", () -> SpeechStandIn.lastAudioBytes == SpeechStandIn.MAX_BYTES);
+        AppRun.waitFor("ten seconds", () -> samples > 100000);
         AppRun.waitFor("the timeout", () -> alerts("The voice recording session has timed out. Please try again.") == 1);
+        assertEquals(0, SpeechStandIn.lastAudioBytes);
         usual.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        // the capture goes on to its 20 s cap and is sent; then the microphone is free again
+        micMillis = 0;
+        AppRun.waitFor("the capture to end", () -> SpeechStandIn.lastAudioBytes == SpeechStandIn.MAX_BYTES);
 
         SpeechStandIn.recognise("Hawaiian Flatbread", "", "", "", "");
         hold(mainList(main).getChildAt(0), true);

@@ -497,7 +497,7 @@ public class ConfirmOrder extends FragmentActivity implements ConfirmOrderInterf
                                                     OrderService.prepareBundleForOrderNumber(iomsOrderResponse),
                                                     iomsOrderResponse);
         overridePendingTransition(R.anim.push_from_bottom_in, R.anim.push_from_bottom_out);
-        OrderService.getOrderedItems().clear();
+        OrderService.clear();
         OrderService.updateDb(context, iomsOrderResponse.orderId, MasterMenu.location);
     }
 

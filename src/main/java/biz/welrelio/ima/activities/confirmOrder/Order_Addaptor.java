@@ -38,8 +38,8 @@ import java.util.List;
 public class Order_Addaptor extends BaseAdapter implements OrderUpdateListener {
     private boolean click;
     /**
-     * The count is captured once at construction, so getCount does not follow later size changes
-     * in items. getView guards against positions past the end.
+     * The count taken at construction; getCount counts items itself, so it follows later size
+     * changes. getView guards against positions past the end.
      */
     private int numItems = 0;
     private List<OrderSummaryItem> items;
@@ -56,7 +56,7 @@ public class Order_Addaptor extends BaseAdapter implements OrderUpdateListener {
 
     @Override
     public int getCount() {
-        return numItems;
+        return items.size();
     }
 
     @Override

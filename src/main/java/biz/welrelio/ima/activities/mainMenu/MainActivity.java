@@ -310,7 +310,7 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
                 		HoursOfOperationDialog.displayHoursOfOperationDialog(MasterMenu.location, MasterMenu.menuOperatingHours, MainActivity.context, ClientFacade.getState().getLocationIoms());
                 } else {
                 	if ((groupPosition == 2) && expListView.getTag().equals(1) && MasterMenu.isVoiceEnabled())
-                		HoursOfOperationDialog.displayHoursOfOperationDialog(MasterMenu.location, MasterMenu.menuOperatingHours, MainActivity.context, null);
+                		HoursOfOperationDialog.displayHoursOfOperationDialog(MasterMenu.location, MasterMenu.menuOperatingHours, MainActivity.context, ClientFacade.getState().getLocationIoms());
                 	// Returning false lets ExpandableListView expand or collapse the group itself.
                 	// Returning true means this handler consumed the click.
                 	isGroupExpanded = false;
@@ -483,6 +483,7 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
 		MasterMenu.currentActivityInterface = new MasterMenuActivityInterface() {
 			@Override
 			public void notifyUpdatedMenu(boolean timerOfMenuHadExpired) {
+				shoppingCart.refreshCart(OrderService.getItemCount());
 				// The "menus changed" alert is shown only when the refresh was caused by the timer
 				// expiring.
 				if (timerOfMenuHadExpired){

@@ -52,6 +52,7 @@ import biz.welrelio.ima.objects.communicationClasses.GetMenuResponse;
 import biz.welrelio.ima.service.RemoveItemInterface;
 import biz.welrelio.ima.service.clientFacade.ClientFacade;
 import biz.welrelio.ima.service.clientFacade.RedShiftModifyListener;
+import biz.welrelio.ima.service.clientFacade.VoiceModifyFacade;
 import biz.welrelio.ima.service.clientFacade.VoiceOrderFacade;
 import biz.welrelio.ima.service.clientFacade.state.ViewState;
 import biz.welrelio.ima.service.customBuild.FutureOrderEnum;
@@ -133,9 +134,11 @@ public class MenuSwiper extends FragmentActivity implements
 
         initUi();
 
-        // Registers this activity for voice-order callbacks. The field is static, so the most
-        // recently created MenuSwiper receives them.
+        // Registers this activity for voice-order callbacks (again on each resume, since the
+        // field is static and checkout takes it) and, as checkout does, for voice changes of a
+        // cart row.
         VoiceOrderFacade.listener = this;
+        VoiceModifyFacade.modifyListionerList.put("Menu Swiper", this);
 
         // With no menus available now, the user is told so, and confirming the dialog opens the
         // "later" time panel by clicking that button in code. The future-order panel is shown so a
@@ -337,13 +340,15 @@ public class MenuSwiper extends FragmentActivity implements
 
     /**
      * Repeats the wiring on each resume because the listeners it sets
-     * (DateTimePicker_Service.view, MasterMenu.currentActivityInterface,
+     * (VoiceOrderFacade.listener, DateTimePicker_Service.view, MasterMenu.currentActivityInterface,
      * OrderedItemList.priceTimeInterface) are static and may have been replaced by another screen.
      */
     @Override
     protected void onResume() {
 
         super.onResume();
+
+        VoiceOrderFacade.listener = this;
 
         shoppingCart.refreshCart(OrderService.getItemCount());
 
@@ -394,6 +399,8 @@ public class MenuSwiper extends FragmentActivity implements
             @Override
             public void notifyUpdatedMenu(boolean showView) {
                 OrderService.notifyDataSetChanged();
+                shoppingCart.refreshCart(OrderService.getItemCount());
+                refreshUi();
 
             }
 
@@ -971,8 +978,8 @@ public class MenuSwiper extends FragmentActivity implements
 
     /**
      * Callbacks for the bad-time dialog. removeItems returns the panel to its closed,
-     * time-picker-first layout and changeTime opens it again; orderIsGood leaves the screen as it
-     * is.
+     * time-picker-first layout and refreshes the cart views, and changeTime opens it again;
+     * orderIsGood leaves the screen as it is.
      */
     private RemoveItemInterface getBadTimeInterface() {
 
@@ -989,6 +996,8 @@ public class MenuSwiper extends FragmentActivity implements
 
                 layoutForOrderTimePicker.setVisibility(View.VISIBLE);
 
+                shoppingCart.refreshCart(OrderService.getItemCount());
+                refreshUi();
             }
 
             @Override
@@ -1032,13 +1041,14 @@ public class MenuSwiper extends FragmentActivity implements
 
     @Override
     public void stopRecordStartLoad() {
-
+        RedShiftActivity.dismiss();
+        RedShiftActivity.toastSpinner(context);
     }
 
     /**
-     * Runs on the UI handler. It closes the voice dialog and spinner, opens ConfirmOrder and
-     * modifies the last ordered item. The index is size - 1, so the list must not be empty at that
-     * point.
+     * Runs on the UI handler. It closes the voice dialog and spinner, shows the changed cart in the
+     * drawer, opens ConfirmOrder and modifies the last ordered item. The index is size - 1, so the
+     * list must not be empty at that point.
      */
     @Override
     public void voiceActionComplete() {
@@ -1048,6 +1058,8 @@ public class MenuSwiper extends FragmentActivity implements
 
                 RedShiftActivity.spinner.dismiss();
                 RedShiftActivity.dismiss();
+                orderCartList.update();
+                refreshUi();
 
                 context.startActivity(new Intent(context, ConfirmOrder.class));
 

@@ -63,10 +63,10 @@ public class ModifyItem extends ModifyItem_service {
     private static LinearLayout layoutForAddOns;
 
     /**
-     * Edited in place: quantity changes land on the shared order item at once, and cancel restores
-     * only the quantity.
+     * Edited in place: quantity and option changes land on the shared order item at once, and
+     * cancel (or back) puts the copy taken at open time, itemBeforeEdit, back in its cart row.
      */
-    private static OrderSummaryItem itemBeingEdited;
+    private static OrderSummaryItem itemBeingEdited, itemBeforeEdit;
 
     private static Button cancelButton;
     private static Button saveItemButton;
@@ -114,6 +114,11 @@ public class ModifyItem extends ModifyItem_service {
 
         // Must come before any button can change quantity, since cancel restores from this value.
         originalQuantity = itemBeingEdited.quantity;
+        try {
+            itemBeforeEdit = itemBeingEdited.clone();
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+        }
 
         // Loads required options before prepareAvailableOptions installs the listener that enables
         // or disables save.
@@ -194,17 +199,25 @@ public class ModifyItem extends ModifyItem_service {
 
 
     /**
-     * Restores the quantity only; notes typed into the field are not written back, because
-     * comments are set only on save.
+     * Restores the quantity, and a cart row as it was before the edit; notes typed into the field
+     * are not written back, because comments are set only on save.
      */
     protected void cancelItemEdit(EditItemInterface postrun){
         itemBeingEdited.quantity = originalQuantity;
+        int row = OrderService.getOrderedItems().getOrderedItemsList().indexOf(itemBeingEdited);
+        if (row > -1) OrderService.changeOrderAt(row, itemBeforeEdit);
         finish();
         // Runs after finish(), so the callback sees the screen already closing; a null callback is
         // allowed.
         if(postrun != null)postrun.dialogCancelBtnPressed();
 
     }
+
+    @Override
+    public void onBackPressed() {
+        cancelItemEdit(postrun);
+    }
+
     protected void removeItem() {
         //all we need to do is remove it :)
         int itemPosition = OrderService.getOrderedItems().getOrderedItemsList().indexOf(itemBeingEdited);

@@ -137,10 +137,14 @@ public class DateTimePicker_Service {
                             TimeDataModel timeDataModel) {
         timeDataModel.setSelectedTime(orderSize, dateTimeInterface);
         // A null flag counts as not selected, so the picker view stays visible.
-        if (orderTimeSelected()) {
-            dateTimeInterface.hideDateTimeView(true);
-            dateTimeInterface.setPickupTimeDate(timeDataModel
-                    .getDisplayTime());
+        if (pickupTimeSelected != null && pickupTimeSelected) {
+            if (pickupTimeSelected) {
+                dateTimeInterface.hideDateTimeView(true);
+                dateTimeInterface.setPickupTimeDate(timeDataModel
+                        .getDisplayTime());
+            } else {
+                dateTimeInterface.hideDateTimeView(false);
+            }
         } else {
             dateTimeInterface.hideDateTimeView(false);
         }
@@ -169,11 +173,11 @@ public class DateTimePicker_Service {
             final FutureOrderInterface futureInterface, Context c)
             throws Exception {
         /*
-		 * Pulls the menu again, and waits for it, when the current order
-		 * items fall outside the current menu's range.
+		 * Pulls the menu again, and waits for it, when Now is chosen or the
+		 * current order items fall outside the current menu's range.
 		 */
 
-        if (MasterMenu.menuItemsAreOutOfCurrenMenuRange(futureInterface)) {
+        if (!OrderService.orderTimeSelected() || MasterMenu.menuItemsAreOutOfCurrenMenuRange(futureInterface)) {
             // A second call while a pull is running fails immediately instead of starting another
             // pull.
             if (pullingMenu) {

@@ -237,6 +237,8 @@ public class CheckoutTest {
         add(pages, "Egg Rolls (2)", 2);
         add(pages, "Thai Iced Tea", 1);
         Activity checkout = AppRun.checkout(pages.get());
+        checkout.findViewById(R.id.conf_addTip_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.simpleTip20).performClick();
 
         // light mode: the order type first, then the payment, then the order is placed
         placeOrder(checkout);
@@ -255,7 +257,7 @@ public class CheckoutTest {
             assertEquals("PickUp", order.request.get("distributionType").getAsString());
             assertEquals(8015550100L, order.request.get("contactPhoneNumber").getAsLong());
             assertEquals("Pat", order.customerName);
-            assertEquals(13.45, order.total, 0.001);
+            assertEquals(15.95, order.total, 0.001);
             assertTrue(OrderService.isEmpty());
 
             // status polling: the ready notification
@@ -276,6 +278,9 @@ public class CheckoutTest {
             assertEquals(View.VISIBLE, number.findViewById(R.id.wrapperExitBtn).getVisibility());
             number.findViewById(R.id.btnExit).performClick();
             assertTrue(AppRun.follow(number) instanceof MainActivity);
+            // the next order starts without this one's tip
+            add(pages, "Thai Iced Tea", 1);
+            assertEquals("0.00", text(AppRun.checkout(pages.get()), R.id.tip_confirmOrder_TV));
         } finally {
             ioms.pollsUntilReady = 3;
         }

@@ -99,6 +99,11 @@ public class HoursOfOperationTest {
         assertEquals("155 N Main St", text(hours, R.id.hoursAddress));
         assertEquals("8015550142", text(hours, R.id.hoursPhone));
         assertTrue(text(hours, R.id.textViewHoursOfOperation).contains("Friday: 11:00 AM - 10:00 PM"));
+        // with voice on (HOURS is the third row) the venue's cuisine, special and icon show too
+        assertEquals("Asian, Chinese", text(hours, R.id.hoursVenue));
+        assertTrue(AppRun.visibleTexts(hours.findViewById(R.id.specialsLayout)).contains("Lunch Combo"));
+        ImageView icon = (ImageView) hours.findViewById(R.id.hoursLogo);
+        AppRun.waitFor("the venue's icon", () -> icon.getDrawable().getIntrinsicWidth() == 200);
         hours.findViewById(R.id.btnDoneHoursOfOp).performClick();
         assertFalse(hours.isShowing());
     }

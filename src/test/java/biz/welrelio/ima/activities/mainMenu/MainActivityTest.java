@@ -8,14 +8,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -23,10 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import biz.welrelio.ima.activities.confirmOrder.ConfirmOrder;
+import biz.welrelio.ima.activities.menuSwiper.MenuSwiper;
 import biz.welrelio.ima.activities.selectLocation.SelectLocation;
-import biz.welrelio.ima.service.clientFacade.ClientFacade;
-import biz.welrelio.ima.service.menu.OrderSummaryItem;
-import biz.welrelio.ima.service.order.OrderService;
 import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.testing.AppRun;
 
@@ -35,12 +34,6 @@ import biz.welrelio.testing.AppRun;
 @Config(qualifiers = "w480dp-h800dp")
 public class MainActivityTest {
 
-    private static Activity mainMenu() throws Exception {
-        Activity main = AppRun.openMainMenu(AppRun.ORGANIZATION);
-        AppRun.waitFor("the screen", () -> true);
-        return main;
-    }
-
     private static String started(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent() != null ? next.getComponent().getClassName() : next.getAction() + " " + next.getData();
@@ -48,7 +41,7 @@ public class MainActivityTest {
 
     @Test
     public void mainMenuShowsItsRowsImagesCartAndAddressAndAsksBeforeLeaving() throws Exception {
-        Activity main = mainMenu();
+        Activity main = AppRun.openMainMenu(AppRun.ORGANIZATION);
         assertEquals("The Usual\nFull Menu\nHours of Operation\n", AppRun.visibleTexts(main.findViewById(R.id.lvExp)));
         // the logo and cover are asked of the IOMS host over https; here the built-in ones show
         assertEquals(R.drawable.logo, shadowOf(((ImageView) main.findViewById(R.id.companyLogo)).getDrawable()).getCreatedFromResId());
@@ -65,13 +58,13 @@ public class MainActivityTest {
         String maps = started(main);
         assertTrue(maps, maps.startsWith(Intent.ACTION_VIEW) && maps.contains("155 N Main St"));
 
-        ExpandableListView rows = (ExpandableListView) main.findViewById(R.id.lvExp);
-        rows.performItemClick(rows.getChildAt(1), 1, 1);
-        assertEquals("biz.welrelio.ima.activities.menuSwiper.MenuSwiper", started(main));
+        ActivityController<? extends Activity> pages = AppRun.fullMenu(main);
+        assertTrue(pages.get() instanceof MenuSwiper);
 
         // with something in the order the cart goes to checkout
-        OrderSummaryItem eggRolls = ClientFacade.getState().getMenus().get(0).gettheMenuSortedByCategory().getByItemName("Egg Rolls (2)");
-        OrderService.addToOrder(eggRolls);
+        AppRun.addItem(pages, AppRun.find(pages.get().getWindow().getDecorView(), ExpandableListView.class, View::isShown), "Egg Rolls (2)", 1);
+        pages.get().onBackPressed();
+        main = AppRun.follow(pages.get());
         main.findViewById(R.id.shoppingCartImageView).performClick();
         assertEquals(ConfirmOrder.class.getName(), started(main));
 
@@ -80,7 +73,7 @@ public class MainActivityTest {
         assertEquals("Select new location?", String.valueOf(shadowOf(leave).getTitle()));
         assertEquals(null, started(main));
         leave.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();  // "OK"
-        AppRun.waitFor("the venue screen", () -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SelectLocation.class.getName(), started(main));
     }
 }

@@ -2,18 +2,18 @@ package biz.welrelio.ima.activities.menuSwiper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -23,7 +23,6 @@ import android.widget.TimePicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -40,6 +39,7 @@ import biz.welrelio.ima.activities.confirmOrder.ConfirmOrder;
 import biz.welrelio.ima.activities.modifyItem.ModifyItem_ConfrimOrder;
 import biz.welrelio.ima.activities.modifyItem.ModifyItem_service;
 import biz.welrelio.ima.service.clientFacade.ClientFacade;
+import biz.welrelio.ima.service.menu.MasterMenu;
 import biz.welrelio.ima.service.menu.OrderSummaryItem;
 import biz.welrelio.ima.service.order.OrderService;
 import biz.welrelio.iqos_swipe.R;
@@ -52,27 +52,16 @@ public class MenuSwiperTest {
 
     /** Picks WokLin on the venue screen and opens FULL MENU on its main menu. */
     private static ActivityController<? extends Activity> fullMenu() throws Exception {
-        Activity main = AppRun.openMainMenu(AppRun.ORGANIZATION);
-        layout(main);
-        ExpandableListView rows = (ExpandableListView) main.findViewById(R.id.lvExp);
-        rows.performItemClick(rows.getChildAt(1), 1, 1);  // The Usual, FULL MENU, Hours
-        return open(main);
-    }
-
-    /** Starts the activity that the given one asked for, keeping its controller for the lifecycle. */
-    @SuppressWarnings("unchecked")
-    private static ActivityController<? extends Activity> open(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
-        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
+        return AppRun.fullMenu(AppRun.openMainMenu(AppRun.ORGANIZATION));
     }
 
     /** Lays the screen out at phone size, as it would be drawn. */
     private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        AppRun.waitFor("the screen", () -> true);
+        AppRun.layout(activity.getWindow().getDecorView(), 800);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<String> pageTitles(MenuSwiper swiper) {
@@ -88,52 +77,20 @@ public class MenuSwiperTest {
     private static ExpandableListView page(MenuSwiper swiper, String menuName) {
         ViewPager pager = (ViewPager) swiper.findViewById(R.id.pager);
         pager.setCurrentItem(pageTitles(swiper).indexOf(menuName), false);
+        idle();
         layout(swiper);
         String firstCategory = ClientFacade.getState().getAvailableMenus().get(pager.getCurrentItem()).getListedMenuCategories().get(0);
-        ExpandableListView list = find(pager, ExpandableListView.class, l -> l.getExpandableListAdapter() != null && firstCategory.equals(l.getExpandableListAdapter().getGroup(0)));
+        ExpandableListView list = AppRun.find(pager, ExpandableListView.class, l -> l.getExpandableListAdapter() != null && firstCategory.equals(l.getExpandableListAdapter().getGroup(0)));
         assertNotNull("page " + menuName, list);
         return list;
     }
 
-    private static <T extends View> T find(View view, Class<T> type, java.util.function.Predicate<T> which) {
-        if (type.isInstance(view) && which.test(type.cast(view))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, which);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static TextView text(View view, String startingWith) {
-        return find(view, TextView.class, t -> t.getText().toString().startsWith(startingWith));
+        return AppRun.find(view, TextView.class, t -> t.getText().toString().startsWith(startingWith));
     }
 
-    /** Opens the category and taps Add on the item: the modify screen comes up, and its Save adds the item. */
-    private static void add(ActivityController<? extends Activity> swiper, ExpandableListView list, String category, String item) throws Exception {
-        for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
-            if (category.equals(list.getExpandableListAdapter().getGroup(g))) {
-                list.expandGroup(g);
-            }
-        }
-        layout(swiper.get());
-        ((View) text(list, item).getParent()).findViewById(R.id.btnAddItemToOrder).performClick();
-        ActivityController<? extends Activity> modify = open(swiper.get());
-        modify.get().findViewById(R.id.modify_item_Add_to_order).performClick();
-        back(modify, swiper);
-    }
-
-    /** Closes the finished screen and brings the one below it back. */
-    private static void back(ActivityController<? extends Activity> finished, ActivityController<? extends Activity> below) {
-        assertTrue(finished.get().isFinishing());
-        finished.pause().stop().destroy();
-        below.pause().resume();
-        AppRun.waitFor("the screen", () -> true);
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A tap as a finger makes it (the cart rows listen to touches, not clicks). */
@@ -141,7 +98,7 @@ public class MenuSwiperTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        AppRun.waitFor("the tap", () -> true);
+        idle();
     }
 
     /** Later: picks the day from today and the clock time in the panel's pickers, then Save. */
@@ -151,14 +108,14 @@ public class MenuSwiperTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, days);
         swiper.findViewById(R.id.buttonChangeDateTimeNowLater).performClick();
-        DatePicker date = find(swiper.findViewById(R.id.datePickerNowLater), DatePicker.class, d -> true);
+        DatePicker date = AppRun.find(swiper.findViewById(R.id.datePickerNowLater), DatePicker.class, d -> true);
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         swiper.findViewById(R.id.buttonChangeDateTimeNowLater).performClick();
         TimePicker time = (TimePicker) swiper.findViewById(R.id.timePickerNowLater);
         time.setHour(hour);
         time.setMinute(0);
         swiper.findViewById(R.id.btnDateTimeNowLaterSave).performClick();
-        AppRun.waitFor("the saved time", () -> true);
+        idle();
     }
 
     private static String shown(int days, int hour) {
@@ -204,14 +161,13 @@ public class MenuSwiperTest {
     public void cartDrawerListsTheOrderEditsARowAndGoesToCheckout() throws Exception {
         ActivityController<? extends Activity> controller = fullMenu();
         MenuSwiper swiper = (MenuSwiper) controller.get();
-        OrderService.clear();
         swiper.findViewById(R.id.shoppingCartImageView).performClick();
         assertTrue(text(ShadowToast.getLatestToast().getView(), "There are no items") != null);
 
-        add(controller, page(swiper, "All Day Menu"), "Noodles", "Chow Mein");
-        add(controller, page(swiper, "All Day Menu"), "Drinks", "Thai Iced Tea");
+        AppRun.addItem(controller, page(swiper, "All Day Menu"), "Chow Mein", 1);
+        AppRun.addItem(controller, page(swiper, "All Day Menu"), "Thai Iced Tea", 1);
         assertEquals("[Chow Mein 9.95, Thai Iced Tea 3.50]", ordered().toString());
-        assertEquals("2", ((TextView) swiper.findViewById(R.id.tvNumberOfItems)).getText().toString());
+        assertEquals("2", text(swiper, R.id.tvNumberOfItems));
 
         swiper.findViewById(R.id.shoppingCartImageView).performClick();
         layout(swiper);
@@ -219,21 +175,24 @@ public class MenuSwiperTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Chow Mein", ((TextView) rows.getChildAt(0).findViewById(R.id.order_name)).getText().toString());
         assertEquals("9.95", ((TextView) rows.getChildAt(0).findViewById(R.id.order_price)).getText().toString());
-        assertEquals("$13.45", ((TextView) swiper.findViewById(R.id.cart_subtotal)).getText().toString());
-        assertEquals("Your Order (2)", ((TextView) swiper.findViewById(R.id.menu_cartTitle)).getText().toString());
+        assertEquals("$13.45", text(swiper, R.id.cart_subtotal));
+        assertEquals("Your Order (2)", text(swiper, R.id.menu_cartTitle));
 
-        // tapping a row edits it: Large Chow Mein replaces the regular one
+        // tapping a row edits it: Large Chow Mein replaces the regular one; Cancel leaves the row as it was
         setViewShowing(false);
-        tap(rows.getChildAt(0));
-        ActivityController<? extends Activity> edit = open(swiper);
-        assertTrue(edit.get() instanceof ModifyItem_ConfrimOrder);
-        Spinner size = find(edit.get().findViewById(R.id.layoutForAddOns), Spinner.class, s -> "Regular".equals(s.getSelectedItem()));
-        size.setSelection(2);
-        AppRun.waitFor("the size", () -> true);
-        edit.get().findViewById(R.id.modify_item_Add_to_order).performClick();
-        back(edit, controller);
-        assertEquals("[Chow Mein 11.95, Thai Iced Tea 3.50]", ordered().toString());
-        assertEquals("$15.45", ((TextView) swiper.findViewById(R.id.cart_subtotal)).getText().toString());
+        for (int button : new int[] {R.id.modify_item_Add_to_order, R.id.modify_item_Cancel}) {
+            tap(((ListView) swiper.findViewById(R.id.menu_cartList)).getChildAt(0));
+            ActivityController<? extends Activity> edit = AppRun.open(swiper);
+            assertTrue(edit.get() instanceof ModifyItem_ConfrimOrder);
+            Spinner size = AppRun.find(edit.get().findViewById(R.id.layoutForAddOns), Spinner.class, s -> "Size".equals(s.getAdapter().getItem(0)));
+            size.setSelection(3 - size.getSelectedItemPosition());  // Regular <-> Large
+            idle();
+            edit.get().findViewById(button).performClick();
+            AppRun.back(edit, controller);
+            layout(swiper);
+            assertEquals("[Chow Mein 11.95, Thai Iced Tea 3.50]", ordered().toString());
+            assertEquals("$15.45", text(swiper, R.id.cart_subtotal));
+        }
 
         swiper.findViewById(R.id.cart_go_to_checkoutBtn).performClick();
         assertEquals(ConfirmOrder.class.getName(), shadowOf(swiper).getNextStartedActivity().getComponent().getClassName());
@@ -243,7 +202,6 @@ public class MenuSwiperTest {
     public void laterTimePullsThatTimesMenusAndTheBadTimeDialogChangesTheTimeOrRemovesItems() throws Exception {
         ActivityController<? extends Activity> controller = fullMenu();
         MenuSwiper swiper = (MenuSwiper) controller.get();
-        OrderService.clear();
 
         orderFor(swiper, 1, 12);
         TextView orderTime = (TextView) swiper.findViewById(R.id.textViewPickupLaterTime);
@@ -252,8 +210,8 @@ public class MenuSwiperTest {
         assertTrue(OrderService.orderTimeSelected());
         assertEquals("[All Day Menu, Lunch Specials, Voice Favorites]", pageTitles(swiper).toString());
 
-        add(controller, page(swiper, "Lunch Specials"), "Lunch Combos", "Lunch Orange Chicken");
-        add(controller, page(swiper, "All Day Menu"), "Drinks", "Fountain Soda");
+        AppRun.addItem(controller, page(swiper, "Lunch Specials"), "Lunch Orange Chicken", 1);
+        AppRun.addItem(controller, page(swiper, "All Day Menu"), "Fountain Soda", 1);
 
         // at 8 pm there is no lunch: the dialog names the item; Change Time opens the panel again
         orderFor(swiper, 1, 20);
@@ -265,14 +223,17 @@ public class MenuSwiperTest {
         assertEquals(View.VISIBLE, swiper.findViewById(R.id.hiddenPanelNowLater).getVisibility());
         assertEquals("[Lunch Orange Chicken 8.95, Fountain Soda 1.95]", ordered().toString());
 
-        // Save again; Remove Items keeps the time and drops the lunch
+        // Save again; Remove Items keeps the time and drops the lunch, from the drawer and the badge too
         swiper.findViewById(R.id.btnDateTimeNowLaterSave).performClick();
         Dialog first = badTime;
         AppRun.waitFor("the dialog again", () -> ShadowDialog.getLatestDialog() != first);
         badTime = ShadowDialog.getLatestDialog();
         badTime.findViewById(R.id.timePickerItemsUnavalable_removeInvalidItems).performClick();
-        AppRun.waitFor("the removal", () -> true);
+        idle();
+        layout(swiper);
         assertEquals("[Fountain Soda 1.95]", ordered().toString());
+        assertEquals(1, ((ListView) swiper.findViewById(R.id.menu_cartList)).getChildCount());
+        assertEquals("Your Order (1) $1.95 1", text(swiper, R.id.menu_cartTitle) + " " + text(swiper, R.id.cart_subtotal) + " " + text(swiper, R.id.tvNumberOfItems));
         assertEquals(shown(1, 20), orderTime.getText().toString());
         assertEquals(View.GONE, swiper.findViewById(R.id.hiddenPanelNowLater).getVisibility());
         assertEquals("[All Day Menu, Voice Favorites]", pageTitles(swiper).toString());
@@ -283,8 +244,10 @@ public class MenuSwiperTest {
         assertEquals(2, ClientFacade.getState().getMenus().size());
         assertEquals(shown(2, 20), orderTime.getText().toString());
 
-        // Now: the bar says Now again and no time is kept
+        // Now: the bar says Now again, no time is kept and the menus open now are pulled again
+        String transaction = MasterMenu.transactionId;
         swiper.findViewById(R.id.buttonNowWithoutPicker).performClick();
+        assertNotEquals(transaction, MasterMenu.transactionId);
         assertFalse(OrderService.orderTimeSelected());
         assertEquals(View.GONE, orderTime.getVisibility());
     }
@@ -295,7 +258,7 @@ public class MenuSwiperTest {
         swiper.findViewById(R.id.buttonLaterWithoutPicker).performClick();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 8);  // the sample menu takes orders up to 7 days ahead
-        DatePicker date = find(swiper.findViewById(R.id.datePickerNowLater), DatePicker.class, d -> true);
+        DatePicker date = AppRun.find(swiper.findViewById(R.id.datePickerNowLater), DatePicker.class, d -> true);
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         TextView message = (TextView) swiper.findViewById(R.id.menuswiper_dateTime_errorText);
         assertEquals(View.VISIBLE, message.getVisibility());

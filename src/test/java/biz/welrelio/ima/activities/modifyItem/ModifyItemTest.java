@@ -7,20 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -28,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import biz.welrelio.ima.service.menu.OrderSummaryItem;
 import biz.welrelio.ima.service.modifyOption.PriceTextView;
@@ -41,60 +37,17 @@ import biz.welrelio.testing.AppRun;
 @Config(qualifiers = "w480dp-h800dp")
 public class ModifyItemTest {
 
-    private ActivityController<? extends Activity> swiper;
-
-    /** Venue screen, WokLin, FULL MENU, the All Day Menu page: taps Add on the item of the category. */
-    private ModifyItem modify(String category, String item) throws Exception {
-        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
-        Activity venues = AppRun.launch();
-        ListView venueList = (ListView) venues.findViewById(R.id.listOfLocations);
-        AppRun.waitFor("the venue list", () -> venueList.getCount() > 0);
-        venueList.performItemClick(venueList.getChildAt(0), 0, 0);
-        AppRun.waitFor("the main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
-        Activity main = AppRun.follow(venues);
-        AppRun.waitFor("the screen", () -> true);
-        ExpandableListView rows = (ExpandableListView) main.findViewById(R.id.lvExp);
-        rows.performItemClick(rows.getChildAt(1), 1, 1);  // FULL MENU
-        swiper = open(main);
-        ViewPager pager = (ViewPager) swiper.get().findViewById(R.id.pager);
-        pager.setCurrentItem(0, false);
-        AppRun.waitFor("the screen", () -> true);
-        ExpandableListView menu = find(pager, ExpandableListView.class,
-                l -> l.getExpandableListAdapter() != null && "Appetizers".equals(l.getExpandableListAdapter().getGroup(0)));
+    /** Venue screen, WokLin, FULL MENU, the All Day Menu page: taps Add on the item. */
+    private static ModifyItem modify(String item) throws Exception {
+        ActivityController<? extends Activity> pages = AppRun.fullMenu(AppRun.openMainMenu(AppRun.ORGANIZATION));
+        ExpandableListView menu = AppRun.find(pages.get().getWindow().getDecorView(), ExpandableListView.class, View::isShown);
         for (int g = 0; g < menu.getExpandableListAdapter().getGroupCount(); g++) {
-            if (category.equals(menu.getExpandableListAdapter().getGroup(g))) {
-                menu.expandGroup(g);
-            }
+            menu.expandGroup(g);
         }
-        AppRun.waitFor("the screen", () -> true);
-        ((View) find(menu, TextView.class, t -> t.getText().toString().startsWith(item + "\n")).getParent())
+        AppRun.layout(pages.get().getWindow().getDecorView(), 4000);
+        ((View) AppRun.find(menu, TextView.class, t -> t.getText().toString().startsWith(item + "\n")).getParent())
                 .findViewById(R.id.btnAddItemToOrder).performClick();
-        OrderService.clear();
-        return (ModifyItem) open(swiper.get()).get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static ActivityController<? extends Activity> open(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
-        ActivityController<? extends Activity> started = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
-        AppRun.waitFor("the screen", () -> true);
-        return started;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, Predicate<T> which) {
-        if (type.isInstance(view) && which.test(type.cast(view))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, which);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (ModifyItem) AppRun.open(pages.get()).get();
     }
 
     /** The row of the option: named by its text (optional options) or by its spinner's title (the others). */
@@ -102,8 +55,8 @@ public class ModifyItemTest {
         ViewGroup options = (ViewGroup) modify.findViewById(R.id.layoutForAddOns);
         for (int i = 0; i < options.getChildCount(); i++) {
             View row = options.getChildAt(i);
-            if (find(row, TextView.class, t -> t.getText().toString().equals(name)) != null
-                    || find(row, Spinner.class, s -> name.equals(s.getAdapter().getItem(0))) != null) {
+            if (AppRun.find(row, TextView.class, t -> t.getText().toString().equals(name)) != null
+                    || AppRun.find(row, Spinner.class, s -> name.equals(s.getAdapter().getItem(0))) != null) {
                 return (ViewGroup) row;
             }
         }
@@ -112,17 +65,17 @@ public class ModifyItemTest {
 
     /** Picks the entry of the option's value or quantity spinner, as the dropdown does. */
     private static void choose(ModifyItem modify, String option, String entry) {
-        Spinner spinner = find(option(modify, option), Spinner.class, s -> true);
+        Spinner spinner = AppRun.find(option(modify, option), Spinner.class, s -> true);
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (entry.equals(spinner.getAdapter().getItem(i))) {
                 spinner.setSelection(i);
             }
         }
-        AppRun.waitFor("the choice", () -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tick(ModifyItem modify, String option) {
-        find(option(modify, option), CheckBox.class, c -> true).performClick();
+        AppRun.find(option(modify, option), CheckBox.class, c -> true).performClick();
     }
 
     private static String price(ModifyItem modify, String option) {
@@ -146,12 +99,12 @@ public class ModifyItemTest {
 
     @Test
     public void modifyScreenAddsTheItemWithItsOptionsNotesAndQuantity() throws Exception {
-        ModifyItem modify = modify("Wok Bowls", "Kung Pao Bowl");
+        ModifyItem modify = modify("Kung Pao Bowl");
         assertEquals("Kung Pao Bowl", ((TextView) modify.findViewById(R.id.modItem_itemHeader)).getText().toString());
         assertEquals("10.95", ((TextView) modify.findViewById(R.id.modItem_itemPrice)).getText().toString());
-        assertEquals("Regular", find(option(modify, "Size"), Spinner.class, s -> true).getSelectedItem());
-        assertEquals("Chicken", find(option(modify, "Protein"), Spinner.class, s -> true).getSelectedItem());
-        assertNotNull(find(modify.findViewById(R.id.layoutForAddOns), TextView.class, t -> t.getText().toString().equals("Add-ons")));
+        assertEquals("Regular", AppRun.find(option(modify, "Size"), Spinner.class, s -> true).getSelectedItem());
+        assertEquals("Chicken", AppRun.find(option(modify, "Protein"), Spinner.class, s -> true).getSelectedItem());
+        assertNotNull(AppRun.find(modify.findViewById(R.id.layoutForAddOns), TextView.class, t -> t.getText().toString().equals("Add-ons")));
 
         choose(modify, "Protein", "Shrimp");
         tick(modify, "Fried Egg");
@@ -168,9 +121,9 @@ public class ModifyItemTest {
 
     @Test
     public void aRequiredOptionWithoutADefaultKeepsSaveOffUntilItIsChosen() throws Exception {
-        ModifyItem modify = modify("Noodles", "Lo Mein");
+        ModifyItem modify = modify("Lo Mein");
         View save = modify.findViewById(R.id.modify_item_Add_to_order);
-        assertEquals("Noodle", find(option(modify, "Noodle"), Spinner.class, s -> true).getSelectedItem());
+        assertEquals("Noodle", AppRun.find(option(modify, "Noodle"), Spinner.class, s -> true).getSelectedItem());
         assertEquals("REQUIRED", price(modify, "Noodle"));
         assertFalse(save.isEnabled());
 
@@ -182,7 +135,7 @@ public class ModifyItemTest {
 
     @Test
     public void pricedQuantityAndDynamicOptionsPriceTheItemAsTheScreenShowsThem() throws Exception {
-        ModifyItem modify = modify("Wok Bowls", "Kung Pao Bowl");
+        ModifyItem modify = modify("Kung Pao Bowl");
         assertEquals("1.50", price(modify, "Extra Egg Roll"));
         tick(modify, "Extra Egg Roll");
         assertEquals("12.45", linePrice());
