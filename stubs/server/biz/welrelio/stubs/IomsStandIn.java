@@ -257,7 +257,8 @@ public class IomsStandIn {
         boolean delivery = "Delivery".equalsIgnoreCase(StubData.str(request, "distributionType"));
         JsonArray zone = null;
         String zip = zip5(StubData.str(request, "deliveryZipcode"));
-        if (delivery && zip != null) {
+        // as the app: a zone's tax and fee after a street address check, the menu's for other destinations
+        if (delivery && zip != null && "Street Address".equals(StubData.str(menu, "deliveryDestination"))) {
             zone = zones.has(zip) ? zones.getAsJsonArray(zip) : null;
             if (zone == null) {
                 throw new IllegalArgumentException(StubData.str(menu, "name") + " does not deliver to " + zip);

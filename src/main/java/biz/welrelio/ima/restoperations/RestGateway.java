@@ -40,8 +40,6 @@ public class RestGateway {
 
 	private RestTemplate restTemplate = new RestTemplate();
 
-	// Shared by the calls below, which run on several threads (a cancel, say, while the UI thread
-	// takes a new transaction id), so those calls are synchronized.
 	private HttpHeaders requestHeaders = new HttpHeaders();
 
 	private HttpAuthentication authHeader = new HttpBasicAuthentication("<username>",
@@ -49,7 +47,7 @@ public class RestGateway {
 
 	private static HashMap<String, String> addressMap = new HashMap<String, String>();
 
-	public synchronized String GET(String url) {
+	public String GET(String url) {
 		this.setThreadPolicy();
 
 		HttpEntity<?> requestEntity = this.getRequestHeader(url);
@@ -100,7 +98,7 @@ public class RestGateway {
 		StrictMode.setThreadPolicy(policy);
 	}
 
-	public synchronized String Post_for_order(String Message) throws iomsNotSetException {
+	public String Post_for_order(String Message) throws iomsNotSetException {
 		this.setThreadPolicy();
 
 		requestHeaders.clear();
@@ -151,7 +149,7 @@ public class RestGateway {
 		return MasterMenu.getServer() + "ioms/api/order/";
 	}
 
-	public synchronized String Post_for_payment_verification(String Message)
+	public String Post_for_payment_verification(String Message)
 			throws iomsNotSetException {
 
 		this.setThreadPolicy();
@@ -189,7 +187,7 @@ public class RestGateway {
 
 	}
 
-	public synchronized String Post_for_update(String Message) throws iomsNotSetException {
+	public String Post_for_update(String Message) throws iomsNotSetException {
 
 		this.setThreadPolicy();
 
@@ -226,7 +224,7 @@ public class RestGateway {
 
 	}
 
-	public synchronized String post_voice_command_Red_shift(Integer contentLength,
+	public String post_voice_command_Red_shift(Integer contentLength,
 			String message) {
 
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -263,7 +261,7 @@ public class RestGateway {
 
 	}
 
-	public synchronized String GET_FOR_GET_MY_ADDRESS(String Address) {
+	public String GET_FOR_GET_MY_ADDRESS(String Address) {
 
 		this.setThreadPolicy();
 
@@ -347,7 +345,7 @@ public class RestGateway {
 		return true;
 	}
 
-	public synchronized String cancelOrder(String Order_id) throws iomsNotSetException {
+	public String cancelOrder(String Order_id) throws iomsNotSetException {
 
 		this.setThreadPolicy();
 
@@ -384,7 +382,7 @@ public class RestGateway {
 		return out_string;
 	}
 
-	public synchronized String Post_iccSavedCard(String url, String message) throws MalformedURLException {
+	public String Post_iccSavedCard(String url, String message) throws MalformedURLException {
 
 		this.setThreadPolicy();
 

@@ -130,8 +130,8 @@ public class VenueScreenSideJobsTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
     }
 
-    /** Taps the copyright item six times and types the code on the admin keypad. */
-    static void enterPasscode(Activity venues, String code) {
+    /** Taps the copyright item six times, types the code on the admin keypad ('<' is backspace) and presses the button. */
+    static void enterPasscode(Activity venues, String code, int button) {
         for (int i = 0; i < 6; i++) {
             tapDropDown(venues, R.id.menu_copyright);
         }
@@ -139,9 +139,9 @@ public class VenueScreenSideJobsTest {
         int[] digits = {R.id.button0, R.id.btnAddItemToOrder, R.id.btnAddFavorite, R.id.futureVoiceSwitchView, R.id.button4,
                 R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9};
         for (char c : code.toCharArray()) {
-            keypad.findViewById(digits[c - '0']).performClick();
+            keypad.findViewById(c == '<' ? R.id.buttonBackspace : digits[c - '0']).performClick();
         }
-        keypad.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        keypad.getButton(button).performClick();
         AppRun.waitFor("the keypad to close", () -> !keypad.isShowing());
     }
 
@@ -158,12 +158,16 @@ public class VenueScreenSideJobsTest {
         privacy.findViewById(R.id.btnClosePrivacyPolicy).performClick();
         assertFalse(privacy.isShowing());
 
-        enterPasscode(venues, "123456");
+        enterPasscode(venues, "654321", DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("canceled", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(venues).getNextStartedActivity());
+
+        enterPasscode(venues, "123456", DialogInterface.BUTTON_POSITIVE);
         assertEquals("Access Denied", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(venues).getNextStartedActivity());
         assertFalse(venues.isFinishing());
 
-        enterPasscode(venues, "654321");
+        enterPasscode(venues, "6543219<", DialogInterface.BUTTON_POSITIVE);
         assertTrue(AppRun.follow(venues) instanceof DebugSettings);
         assertTrue(venues.isFinishing());
     }

@@ -14,16 +14,13 @@ import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Map;
 
-import biz.welrelio.ima.activities.modifyItem.ModifyItem_service;
 import biz.welrelio.ima.service.clientFacade.ClientFacade;
 import biz.welrelio.ima.service.clientFacade.state.MinimumOrderStatus;
-import biz.welrelio.ima.service.menu.OrderSummaryItem;
-import biz.welrelio.ima.service.order.OrderService;
 import biz.welrelio.iqos_swipe.R;
+import biz.welrelio.stubs.IomsStandIn;
 import biz.welrelio.testing.AppRun;
 
 /**
@@ -49,21 +47,15 @@ public class DeliveryDialogTest {
 
     private Activity checkout;
 
-    @Before
-    public void pointAppAtServer() throws IOException {
-        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
-        System.setProperty("ima.gmaps.url", AppRun.server().base + "gmaps/geocode/json");
-    }
-
+    /** A conditional minimum stays with the session (a launch keeps it): back to a new process's. */
     @After
-    public void emptyCart() {
-        OrderService.getOrderedItems().clear();
+    public void noConditionalMinimum() {
         ClientFacade.getState().minimumOrderState.status = MinimumOrderStatus.INVALID_AMOUNT;
     }
 
     @Test
     public void deliveryToStreetAddress() throws Exception {
-        checkout = openCheckout(0);
+        checkout = AppRun.checkoutWith(AppRun.ORGANIZATION, 0, "Thai Iced Tea", 4);
         Dialog dialog = chooseDelivery(checkout);
         saveAddress(dialog, "150 North Main Street", "Bountiful", "84010");
         AppRun.waitFor("the address validated", () -> !dialog.isShowing());
@@ -71,8 +63,8 @@ public class DeliveryDialogTest {
 
         assertEquals("84010-5801", ClientFacade.getState().getDistroData().get9zip());
         assertEquals("Delivery", text(checkout, R.id.conf_distro));
-        assertEquals("2.23", text(checkout, R.id.conf_deliveryFee)); // 2.00 + 5 % of 4.50
-        assertEquals("0.33", text(checkout, R.id.tax_confirmOrder_TV));
+        assertEquals("2.70", text(checkout, R.id.conf_deliveryFee)); // 2.00 + 5 % of 14.00
+        assertEquals("1.12", text(checkout, R.id.tax_confirmOrder_TV)); // the zone's 8 % for beverages
         String stored = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getString("address", "");
         assertTrue(stored, stored.contains("150 North Main Street"));
 
@@ -85,7 +77,13 @@ public class DeliveryDialogTest {
         assertEquals("150 North Main Street", text(kept, R.id.distro_address_line_1));
         kept.findViewById(R.id.distro_cancel).performClick();
         idle();
-        assertFalse(openDialog(checkout) instanceof AlertDialog);
+        Dialog again = openDialog(checkout);
+        assertFalse(again instanceof AlertDialog);
+        again.findViewById(R.id.distro_cancel).performClick();
+        idle();
+        // the stand-in charges what the screen shows
+        String shown = totals(checkout);
+        assertEquals(shown, totals(placeCashOrder(checkout, "ioms1")));
     }
 
     @Test
@@ -129,6 +127,8 @@ public class DeliveryDialogTest {
         save(arena);
         assertFalse(arena.isShowing());
         assertEquals("Section: 104\nRow: F\nSeat: 12", DistroService.getDeliveryAddressString());
+        String shown = totals(checkout); // the menu's fee: no address was checked
+        assertEquals(shown, totals(placeCashOrder(checkout, "ioms2")));
 
         JsonObject menu = AppRun.server().ioms.get("ioms1").menu;
         menu.addProperty("deliveryDestination", "Front Desk");
@@ -167,26 +167,35 @@ public class DeliveryDialogTest {
         assertFalse(checkout.findViewById(R.id.btnPlaceOrder).isEnabled());
     }
 
-    /** Picks the venue of the tab as the app does, puts Egg Rolls in the cart as ModifyItem's save does, opens the checkout. */
+    /** The checkout of the tab's first venue with 13.50 of Egg Rolls (over the 10.00 minimum). */
     public static Activity openCheckout(int tab) throws Exception {
-        Activity venues = AppRun.launch();
-        ListView list = venues.findViewById(R.id.listOfLocations);
-        AppRun.waitFor("the venues", () -> list.getCount() > 0);
-        if (tab > 0) {
-            ((ViewPager) venues.findViewById(R.id.selectLocationPager)).setCurrentItem(tab);
-            idle();
-        }
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        AppRun.waitFor("the main menu", () -> shadowOf(venues).peekNextStartedActivity() != null);
-        Activity main = AppRun.follow(venues);
-        OrderService.getOrderedItems().clear();
-        OrderSummaryItem item = ClientFacade.getState().getMenus().get(0).gettheMenuSortedByCategory().getByItemName("Egg Rolls (2)");
-        ModifyItem_service.saveItems(item, 1);
-        ClientFacade.getState().getOrderedItemState().order_displayNames_forAdaptor.add(item.getLayoutOfItem());
-        OrderService.addToOrder(item);
+        return AppRun.checkoutWith(AppRun.ORGANIZATION, tab, "Egg Rolls (2)", 3);
+    }
+
+    /** Place Order, cash in the payment dialog, Place Order again: the order that the stand-in stored. */
+    public static IomsStandIn.Order placeCashOrder(Activity checkout, String ioms) throws IOException {
+        Map<Integer, IomsStandIn.Order> orders = AppRun.server().ioms.get(ioms).orders;
+        int before = orders.size();
+        assertTrue(checkout.findViewById(R.id.btnPlaceOrder).isEnabled());
+        checkout.findViewById(R.id.btnPlaceOrder).performClick();
         idle();
-        main.findViewById(R.id.shoppingCartImageView).performClick();
-        return AppRun.follow(main);
+        Dialog payment = ShadowDialog.getLatestDialog();
+        payment.findViewById(R.id.paySetCashRadio).performClick();
+        payment.findViewById(R.id.paySetOk).performClick();
+        idle();
+        checkout.findViewById(R.id.btnPlaceOrder).performClick();
+        AppRun.waitFor("the order number screen", () -> shadowOf(checkout).peekNextStartedActivity() != null);
+        AppRun.follow(checkout);
+        return new ArrayList<>(orders.values()).get(before);
+    }
+
+    /** Tax, delivery fee and total as the checkout screen shows them, or as the stand-in stored them. */
+    private static String totals(Activity checkout) {
+        return text(checkout, R.id.tax_confirmOrder_TV) + " " + text(checkout, R.id.conf_deliveryFee) + " " + text(checkout, R.id.total_confirmOrder_TV);
+    }
+
+    private static String totals(IomsStandIn.Order order) {
+        return String.format(Locale.US, "%.2f %.2f %.2f", order.tax, order.deliveryFee, order.total);
     }
 
     public static Dialog openDialog(Activity checkout) {

@@ -2,32 +2,26 @@ package biz.welrelio.ima.service.menu.orderHistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.RadioButton;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
 import biz.welrelio.ima.objects.communicationClasses.GetMenuResponse;
 import biz.welrelio.ima.service.menu.MasterMenu;
-import biz.welrelio.ima.service.order.OrderService;
 import biz.welrelio.ima.sqlDb.SQLiteDbOrderHistory;
-import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.stubs.IomsStandIn;
 import biz.welrelio.testing.AppRun;
 
 import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.chooseDelivery;
-import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.idle;
 import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.openCheckout;
+import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.placeCashOrder;
 import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.saveAddress;
 import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.setGps;
 
@@ -38,31 +32,14 @@ import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.setGps;
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {
 
-    @After
-    public void emptyCart() {
-        OrderService.getOrderedItems().clear();
-    }
-
     @Test
     public void placedDeliveryOrderIsSaved() throws Exception {
-        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
         Activity checkout = openCheckout(0);
         setGps(40.885566, -111.891742); // the saved order carries the position; without a fix nothing is saved
         Dialog delivery = chooseDelivery(checkout);
         saveAddress(delivery, "150 N Main St", "Bountiful", "84010");
         AppRun.waitFor("the address validated", () -> !delivery.isShowing());
-        checkout.findViewById(R.id.btnPlaceOrder).performClick();
-        idle();
-        Dialog payment = ShadowDialog.getLatestDialog();
-        ((RadioButton) payment.findViewById(R.id.paySetCashRadio)).performClick();
-        payment.findViewById(R.id.paySetOk).performClick();
-        idle();
-        int before = AppRun.server().ioms.get("ioms1").orders.size();
-        checkout.findViewById(R.id.btnPlaceOrder).performClick();
-        AppRun.waitFor("the order number screen", () -> shadowOf(checkout).peekNextStartedActivity() != null);
-        AppRun.follow(checkout);
-
-        IomsStandIn.Order placed = new ArrayList<>(AppRun.server().ioms.get("ioms1").orders.values()).get(before);
+        IomsStandIn.Order placed = placeCashOrder(checkout, "ioms1");
         assertEquals("84010-5801", placed.request.get("deliveryZipcode").getAsString());
         SQLiteDbOrderHistory db = new SQLiteDbOrderHistory(checkout).open();
         ArrayList<String> saved = db.getData();
@@ -73,7 +50,6 @@ public class OrderHistoryTest {
 
     @Test
     public void historyFilteredByRestaurantAndAvailableItems() throws Exception {
-        AppRun.pointAppAtServer(AppRun.ORGANIZATION, "40.885566", "-111.891742");
         openCheckout(0);
         SQLiteDbOrderHistory db = new SQLiteDbOrderHistory(RuntimeEnvironment.getApplication()).open();
         db.createEntry(order(7, MasterMenu.location, 101, 999), "d");  // 999 is on no menu
