@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import biz.welrelio.ima.activities.mainMenu.MainActivity;
 import biz.welrelio.ima.activities.orderNumber.OrderNumber;
 import biz.welrelio.ima.activities.selectLocation.SelectLocation;
+import biz.welrelio.ima.service.distribution.DeliveryDialogTest;
 import biz.welrelio.ima.service.distribution.DistroService;
 import biz.welrelio.ima.service.menu.MasterMenu;
 import biz.welrelio.ima.service.order.OrderService;
@@ -184,8 +185,10 @@ public class CheckoutTest {
         assertEquals("2.50", text(checkout, R.id.tip_confirmOrder_TV));
         assertEquals("15.95", text(checkout, R.id.total_confirmOrder_TV));
 
-        // delivery asks for a 10 % tip at least and adds the menu's 3.00 fee
-        OrderService.setToDelivery();
+        // delivery asks for a 10 % tip at least and adds the zone's fee, 2.00 + 5 % of 12.50
+        Dialog delivery = DeliveryDialogTest.chooseDelivery(checkout);
+        DeliveryDialogTest.saveAddress(delivery, "150 North Main Street", "Bountiful", "84010");
+        AppRun.waitFor("the address validated", () -> !delivery.isShowing());
         checkout.findViewById(R.id.conf_addTip_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.simpleTip_none).performClick();
         idle();
@@ -196,8 +199,8 @@ public class CheckoutTest {
         idle();
         assertEquals(View.GONE, checkout.findViewById(R.id.confTipError).getVisibility());
         assertTrue(checkout.findViewById(R.id.btnPlaceOrder).isEnabled());
-        assertEquals("3.00", text(checkout, R.id.conf_deliveryFee));
-        assertEquals("17.70", text(checkout, R.id.total_confirmOrder_TV));
+        assertEquals("2.62", text(checkout, R.id.conf_deliveryFee));
+        assertEquals("17.31", text(checkout, R.id.total_confirmOrder_TV));
         OrderService.setToPickup();
     }
 
