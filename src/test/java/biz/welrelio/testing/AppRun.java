@@ -3,6 +3,7 @@ package biz.welrelio.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -113,7 +114,7 @@ public class AppRun {
      *  -> the cart drawer's checkout button: the checkout screen. */
     public static Activity checkoutWith(String organization, int tab, String item, int quantity) throws IOException {
         ActivityController<? extends Activity> pages = fullMenu(openMainMenu(organization, tab));
-        addItem(pages, find(pages.get().getWindow().getDecorView(), ExpandableListView.class, View::isShown), item, quantity);
+        addItem(pages, item, quantity);
         return checkout(pages.get());
     }
 
@@ -123,6 +124,11 @@ public class AppRun {
         DistroService.setNameForPickup("");
         DistroService.setPhoneForPickup("");
         return main;
+    }
+
+    /** As below, from the menu page that shows. */
+    public static void addItem(ActivityController<? extends Activity> pages, String item, int quantity) {
+        addItem(pages, find(pages.get().getWindow().getDecorView(), ExpandableListView.class, View::isShown), item, quantity);
     }
 
     /** Opens the item's category on the menu page, taps the item's Add, raises the quantity on the modify screen
@@ -190,6 +196,21 @@ public class AppRun {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, height);
+    }
+
+    /** The text of the activity's TextView. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the dialog's TextView. */
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Runs what the main looper has queued. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view of the type in the tree that matches. */

@@ -173,7 +173,7 @@ public class VoiceOrderTest {
         SpeechStandIn.recognise("Hawaiian Flatbread", "", "Scallion Pancake", "", "Extra Cheese");
         ActivityController<? extends Activity> pages = AppRun.fullMenu(mainMenu());
         Activity swiper = pages.get();
-        AppRun.addItem(pages, AppRun.find(swiper.getWindow().getDecorView(), ExpandableListView.class, View::isShown), "Egg Rolls (2)", 1);
+        AppRun.addItem(pages, "Egg Rolls (2)", 1);
         swiper.findViewById(R.id.cart_go_to_checkoutBtn).performClick();
         ActivityController<? extends Activity> checkout = AppRun.open(swiper);
         checkout.get().onBackPressed();
@@ -198,7 +198,9 @@ public class VoiceOrderTest {
 
         SpeechStandIn.recognise("", "", "", "", "Extra Cheese", "Pineapple");
         hold(cart(swiper).getChildAt(1), true);
-        AppRun.waitFor("the change", () -> OrderService.getOrderedItems().getOrderedItemsList().get(1).containsOption(15));
+        // the change is done once the pages have shown it and opened its review
+        AppRun.waitFor("the change", () -> OrderService.getOrderedItems().getOrderedItemsList().get(1).containsOption(15)
+                && shadowOf(swiper).getNextStartedActivity() != null);
         // the record dialog and the spinner came up on the menu pages
         Dialog record = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -209,7 +211,8 @@ public class VoiceOrderTest {
 
         SpeechStandIn.recognise("", "Large", "", "", "", "no Pineapple");
         hold(cart(swiper).getChildAt(1), true);
-        AppRun.waitFor("the change", () -> !OrderService.getOrderedItems().getOrderedItemsList().get(1).containsOption(15));
+        AppRun.waitFor("the change", () -> !OrderService.getOrderedItems().getOrderedItemsList().get(1).containsOption(15)
+                && shadowOf(swiper).getNextStartedActivity() != null);
 
         // only what was said changes: the size, and the pineapple goes; the drawer shows it
         assertEquals("301 {1=2, 9=10, 10=12, 11=null}", chosen(1));

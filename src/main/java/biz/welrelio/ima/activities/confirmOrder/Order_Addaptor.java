@@ -37,17 +37,11 @@ import java.util.List;
  */
 public class Order_Addaptor extends BaseAdapter implements OrderUpdateListener {
     private boolean click;
-    /**
-     * The count taken at construction; getCount counts items itself, so it follows later size
-     * changes. getView guards against positions past the end.
-     */
-    private int numItems = 0;
     private List<OrderSummaryItem> items;
     private HostActivity mHostActivity;
     public Order_Addaptor(List<OrderSummaryItem> items,HostActivity hostActivity) {
         this.items = items;
         mHostActivity = hostActivity;
-        numItems = items.size();
         // Listeners are keyed by package name. A new adapter therefore replaces the earlier one
         // registered for the same package.
         OrderedItemState.orderUpdatListeners.put(hostActivity.getActivity().getPackageName(),this);

@@ -1,5 +1,7 @@
 package biz.welrelio.ima.activities.confirmOrder;
 
+import static biz.welrelio.testing.AppRun.idle;
+import static biz.welrelio.testing.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -14,11 +16,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -76,11 +74,6 @@ public class CheckoutTest {
         DistroService.setNameForPickup("");
         DistroService.setPhoneForPickup("");
         return AppRun.fullMenu(main);
-    }
-
-    /** Adds the item from the first menu page. */
-    private static void add(ActivityController<? extends Activity> pages, String item, int quantity) {
-        AppRun.addItem(pages, AppRun.find(pages.get().getWindow().getDecorView(), ExpandableListView.class, View::isShown), item, quantity);
     }
 
     /** The Pickup/Delivery button's dialog, saved as pickup with this contact. */
@@ -142,23 +135,15 @@ public class CheckoutTest {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String alertMessage() {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         return ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void totalsFollowTaxByCategoryTheMinimumOrderTheTipAndItsMinimum() throws Exception {
         ActivityController<? extends Activity> pages = menuPages();
-        add(pages, "Egg Rolls (2)", 1);
+        AppRun.addItem(pages, "Egg Rolls (2)", 1);
         Activity checkout = AppRun.checkout(pages.get());
         // 4.50 is under the 10.00 minimum: checkout off, subtotal red, the rule shown
         assertFalse(checkout.findViewById(R.id.btnPlaceOrder).isEnabled());
@@ -166,8 +151,8 @@ public class CheckoutTest {
         assertEquals(0xFFFF0000, ((TextView) checkout.findViewById(R.id.confOrd_subTotal)).getCurrentTextColor());
 
         checkout.finish();
-        add(pages, "Egg Rolls (2)", 1);
-        add(pages, "Thai Iced Tea", 1);
+        AppRun.addItem(pages, "Egg Rolls (2)", 1);
+        AppRun.addItem(pages, "Thai Iced Tea", 1);
         checkout = AppRun.checkout(pages.get());
         // food 9.00 at 7.25 % and a beverage 3.50 at 8.5 %: 0.6525 + 0.2975
         assertEquals("12.50", text(checkout, R.id.confOrd_subTotal));
@@ -207,8 +192,8 @@ public class CheckoutTest {
     @Test
     public void aCartRowIsEditedOrRemovedFromItsModifyScreen() throws Exception {
         ActivityController<? extends Activity> pages = menuPages();
-        add(pages, "Egg Rolls (2)", 1);
-        add(pages, "Thai Iced Tea", 1);
+        AppRun.addItem(pages, "Egg Rolls (2)", 1);
+        AppRun.addItem(pages, "Thai Iced Tea", 1);
         Order_Addaptor rows = (Order_Addaptor) ((ListView) pages.get().findViewById(R.id.menu_cartList)).getAdapter();
 
         // edit: two teas instead of one
@@ -237,8 +222,8 @@ public class CheckoutTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)  // for the screenshot
     public void aCashPickupOrderGetsTheServersNumberAndIsReportedReady() throws Exception {
         ActivityController<? extends Activity> pages = menuPages();
-        add(pages, "Egg Rolls (2)", 2);
-        add(pages, "Thai Iced Tea", 1);
+        AppRun.addItem(pages, "Egg Rolls (2)", 2);
+        AppRun.addItem(pages, "Thai Iced Tea", 1);
         Activity checkout = AppRun.checkout(pages.get());
         checkout.findViewById(R.id.conf_addTip_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.simpleTip20).performClick();
@@ -282,7 +267,7 @@ public class CheckoutTest {
             number.findViewById(R.id.btnExit).performClick();
             assertTrue(AppRun.follow(number) instanceof MainActivity);
             // the next order starts without this one's tip
-            add(pages, "Thai Iced Tea", 1);
+            AppRun.addItem(pages, "Thai Iced Tea", 1);
             assertEquals("0.00", text(AppRun.checkout(pages.get()), R.id.tip_confirmOrder_TV));
         } finally {
             ioms.pollsUntilReady = 3;
@@ -295,7 +280,7 @@ public class CheckoutTest {
         kioskMenu.addProperty("deliveryCapable", false);
         try {
             ActivityController<? extends Activity> pages = menuPages("WokLinKiosk_1.5", "ioms4", false);
-            add(pages, "Egg Rolls (2)", 3);
+            AppRun.addItem(pages, "Egg Rolls (2)", 3);
             Activity checkout = AppRun.checkout(pages.get());
             placeOrder(checkout);
             saveContact(ShadowDialog.getLatestDialog(), "Pat", "8015550100");
@@ -314,8 +299,8 @@ public class CheckoutTest {
     @Test
     public void failuresShowAndTheNextTryGoesThrough() throws Exception {
         ActivityController<? extends Activity> pages = menuPages();
-        add(pages, "Egg Rolls (2)", 1);
-        add(pages, "Thai Iced Tea", 2);
+        AppRun.addItem(pages, "Egg Rolls (2)", 1);
+        AppRun.addItem(pages, "Thai Iced Tea", 2);
         Activity checkout = AppRun.checkout(pages.get());
         checkout.findViewById(R.id.order_payment_options_btn).performClick();
         cash(ShadowDialog.getLatestDialog());
@@ -356,7 +341,7 @@ public class CheckoutTest {
     @Test
     public void rejectedRescheduledAndTimedOutOrdersShowTheirDialog() throws Exception {
         ActivityController<? extends Activity> pages = menuPages();
-        add(pages, "Egg Rolls (2)", 3);
+        AppRun.addItem(pages, "Egg Rolls (2)", 3);
         Activity checkout = AppRun.checkout(pages.get());
         checkout.findViewById(R.id.order_payment_options_btn).performClick();
         cash(ShadowDialog.getLatestDialog());
@@ -391,7 +376,7 @@ public class CheckoutTest {
         }
 
         // 80: the timeout dialog (with the call button) while the review is polled until accepted
-        add(pages, "Egg Rolls (2)", 3);
+        AppRun.addItem(pages, "Egg Rolls (2)", 3);
         checkout = AppRun.checkout(pages.get());
         checkout.findViewById(R.id.order_payment_options_btn).performClick();
         cash(ShadowDialog.getLatestDialog());

@@ -4,7 +4,7 @@ import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.checkout;
 import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.next;
 import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.order;
 import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.paymentDialog;
-import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.text;
+import static biz.welrelio.testing.AppRun.text;
 import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.waitForMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,7 +60,7 @@ public class MainActivityTest {
         assertTrue(pages.get() instanceof MenuSwiper);
 
         // with something in the order the cart goes to checkout
-        AppRun.addItem(pages, AppRun.find(pages.get().getWindow().getDecorView(), ExpandableListView.class, View::isShown), "Egg Rolls (2)", 1);
+        AppRun.addItem(pages, "Egg Rolls (2)", 1);
         pages.get().onBackPressed();
         main = AppRun.follow(pages.get());
         main.findViewById(R.id.shoppingCartImageView).performClick();

@@ -1,5 +1,6 @@
 package biz.welrelio.ima.activities.menuSwiper;
 
+import static biz.welrelio.testing.AppRun.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -60,10 +60,6 @@ public class MenuSwiperTest {
         AppRun.layout(activity.getWindow().getDecorView(), 800);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static List<String> pageTitles(MenuSwiper swiper) {
         ViewPager pager = (ViewPager) swiper.findViewById(R.id.pager);
         List<String> titles = new ArrayList<>();
@@ -87,10 +83,6 @@ public class MenuSwiperTest {
 
     private static TextView text(View view, String startingWith) {
         return AppRun.find(view, TextView.class, t -> t.getText().toString().startsWith(startingWith));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A tap as a finger makes it (the cart rows listen to touches, not clicks). */
@@ -167,7 +159,7 @@ public class MenuSwiperTest {
         AppRun.addItem(controller, page(swiper, "All Day Menu"), "Chow Mein", 1);
         AppRun.addItem(controller, page(swiper, "All Day Menu"), "Thai Iced Tea", 1);
         assertEquals("[Chow Mein 9.95, Thai Iced Tea 3.50]", ordered().toString());
-        assertEquals("2", text(swiper, R.id.tvNumberOfItems));
+        assertEquals("2", AppRun.text(swiper, R.id.tvNumberOfItems));
 
         swiper.findViewById(R.id.shoppingCartImageView).performClick();
         layout(swiper);
@@ -175,8 +167,8 @@ public class MenuSwiperTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Chow Mein", ((TextView) rows.getChildAt(0).findViewById(R.id.order_name)).getText().toString());
         assertEquals("9.95", ((TextView) rows.getChildAt(0).findViewById(R.id.order_price)).getText().toString());
-        assertEquals("$13.45", text(swiper, R.id.cart_subtotal));
-        assertEquals("Your Order (2)", text(swiper, R.id.menu_cartTitle));
+        assertEquals("$13.45", AppRun.text(swiper, R.id.cart_subtotal));
+        assertEquals("Your Order (2)", AppRun.text(swiper, R.id.menu_cartTitle));
 
         // tapping a row edits it: Large Chow Mein replaces the regular one; Cancel leaves the row as it was
         setViewShowing(false);
@@ -191,7 +183,7 @@ public class MenuSwiperTest {
             AppRun.back(edit, controller);
             layout(swiper);
             assertEquals("[Chow Mein 11.95, Thai Iced Tea 3.50]", ordered().toString());
-            assertEquals("$15.45", text(swiper, R.id.cart_subtotal));
+            assertEquals("$15.45", AppRun.text(swiper, R.id.cart_subtotal));
         }
 
         swiper.findViewById(R.id.cart_go_to_checkoutBtn).performClick();
@@ -233,7 +225,7 @@ public class MenuSwiperTest {
         layout(swiper);
         assertEquals("[Fountain Soda 1.95]", ordered().toString());
         assertEquals(1, ((ListView) swiper.findViewById(R.id.menu_cartList)).getChildCount());
-        assertEquals("Your Order (1) $1.95 1", text(swiper, R.id.menu_cartTitle) + " " + text(swiper, R.id.cart_subtotal) + " " + text(swiper, R.id.tvNumberOfItems));
+        assertEquals("Your Order (1) $1.95 1", AppRun.text(swiper, R.id.menu_cartTitle) + " " + AppRun.text(swiper, R.id.cart_subtotal) + " " + AppRun.text(swiper, R.id.tvNumberOfItems));
         assertEquals(shown(1, 20), orderTime.getText().toString());
         assertEquals(View.GONE, swiper.findViewById(R.id.hiddenPanelNowLater).getVisibility());
         assertEquals("[All Day Menu, Voice Favorites]", pageTitles(swiper).toString());

@@ -1,5 +1,6 @@
 package biz.welrelio.ima.activities.settings;
 
+import static biz.welrelio.testing.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,10 +60,6 @@ public class DebugSettingsTest {
         keypad.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitFor("the keypad", () -> !keypad.isShowing());
         return AppRun.follow(venues);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

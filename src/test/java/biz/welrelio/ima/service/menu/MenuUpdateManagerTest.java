@@ -1,14 +1,12 @@
 package biz.welrelio.ima.service.menu;
 
+import static biz.welrelio.testing.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -61,17 +59,13 @@ public class MenuUpdateManagerTest {
         return names;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theRefreshDropsItemsTheMenuNoLongerOffersAndSaysTheMenusHaveChanged() throws Exception {
         MasterMenu.disableTimer();  // the main menu starts its own
         MasterMenu.onDismissUpdateMessage();
         ActivityController<? extends Activity> pages = AppRun.fullMenu(AppRun.openMainMenu(AppRun.ORGANIZATION));
         for (String item : new String[] {"Egg Rolls (2)", "Orange Chicken Bowl", "Pad Thai", "Thai Iced Tea"}) {
-            AppRun.addItem(pages, AppRun.find(pages.get().getWindow().getDecorView(), ExpandableListView.class, View::isShown), item, 1);
+            AppRun.addItem(pages, item, 1);
         }
 
         JsonArray served = AppRun.server().ioms.get("ioms1").menu.getAsJsonArray("menus").get(0).getAsJsonObject().getAsJsonArray("menuItems");

@@ -1,5 +1,6 @@
 package biz.welrelio.ima.service.payment;
 
+import static biz.welrelio.testing.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,9 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -91,7 +90,7 @@ public class PaymentCheckoutTest {
         CardGatewayStub.approve = false;
         number.findViewById(R.id.cornerCloseBtn).performClick();
         ActivityController<? extends Activity> pages = AppRun.fullMenu(AppRun.follow(number));
-        AppRun.addItem(pages, AppRun.find(pages.get().getWindow().getDecorView(), ExpandableListView.class, View::isShown), "Egg Rolls (2)", 3);
+        AppRun.addItem(pages, "Egg Rolls (2)", 3);
         confirm = pickup(AppRun.checkout(pages.get()), "Pat Declined");
         Dialog pay = paymentDialog(confirm);
         pay.findViewById(R.id.paySetAuthRadio).performClick();
@@ -193,10 +192,6 @@ public class PaymentCheckoutTest {
         AppRun.waitFor("the next screen after " + from.getClass().getSimpleName(),
                 () -> shadowOf(from).peekNextStartedActivity() != null);
         return AppRun.follow(from);
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The stand-in IOMS order of this customer (null while there is none). */
