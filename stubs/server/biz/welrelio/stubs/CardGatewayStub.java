@@ -90,7 +90,7 @@ public class CardGatewayStub {
                             + el("string", directResponse("0.00", "", card, "auth_only")) + "</validationDirectResponseList>";
                 String profileId = String.valueOf(ids.incrementAndGet());
                 String paymentProfileId = String.valueOf(ids.incrementAndGet());
-                profiles.computeIfAbsent(profileId, k -> new ConcurrentHashMap<>()).put(paymentProfileId, new String[] {card, ""});
+                profiles.computeIfAbsent(profileId, k -> new ConcurrentHashMap<>()).put(paymentProfileId, new String[] {card, null}); // saved without billTo
                 return cimResult(true) + el("customerProfileId", profileId) + "<customerPaymentProfileIdList>"
                         + el("long", paymentProfileId) + "</customerPaymentProfileIdList><customerShippingAddressIdList/>"
                         + "<validationDirectResponseList>" + el("string", directResponse("0.00", "", card, "auth_only"))
@@ -102,8 +102,9 @@ public class CardGatewayStub {
                 if (!ok)
                     return cimResult(false) + el("customerPaymentProfileId", "0") + validation;
                 String paymentProfileId = String.valueOf(ids.incrementAndGet());
+                String firstName = text(rq, "billTo") == null ? null : java.util.Objects.toString(text(rq, "firstName"), "");
                 profiles.computeIfAbsent(text(rq, "customerProfileId"), k -> new ConcurrentHashMap<>())
-                        .put(paymentProfileId, new String[] {card, text(rq, "firstName")});
+                        .put(paymentProfileId, new String[] {card, firstName});
                 return cimResult(true) + el("customerPaymentProfileId", paymentProfileId) + validation;
             }
             case "CreateCustomerProfileTransaction": {
@@ -123,8 +124,9 @@ public class CardGatewayStub {
                 StringBuilder sb = new StringBuilder(cimResult(true) + "<profile>" + el("customerProfileId", profileId)
                         + "<paymentProfiles>");
                 for (Map.Entry<String, String[]> c : cards.entrySet())
-                    sb.append("<CustomerPaymentProfileMaskedType><billTo>").append(el("firstName", c.getValue()[1]))
-                            .append("</billTo>").append(el("customerPaymentProfileId", c.getKey()))
+                    sb.append("<CustomerPaymentProfileMaskedType>") // billTo only for a profile saved with one
+                            .append(c.getValue()[1] == null ? "" : "<billTo>" + el("firstName", c.getValue()[1]) + "</billTo>")
+                            .append(el("customerPaymentProfileId", c.getKey()))
                             .append("<payment><creditCard>").append(el("cardNumber", c.getValue()[0]))
                             .append(el("expirationDate", "XXXX")).append("</creditCard></payment></CustomerPaymentProfileMaskedType>");
                 return sb.append("</paymentProfiles><shipToList/></profile>").toString();

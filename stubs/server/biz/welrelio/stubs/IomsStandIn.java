@@ -288,10 +288,11 @@ public class IomsStandIn {
             }
         }
         order.tip = StubData.num(request, "tip", 0);
+        // as the app: the total of the unrounded figures, then each figure rounded
+        order.total = cents(order.subTotal + order.tax + order.deliveryFee + order.tip);
         order.subTotal = cents(order.subTotal);
         order.tax = cents(order.tax);
         order.deliveryFee = cents(order.deliveryFee);
-        order.total = cents(order.subTotal + order.tax + order.deliveryFee + order.tip);
     }
 
     private JsonObject menuItem(JsonObject ordered) {

@@ -162,7 +162,7 @@ public class PaymentCheckoutTest {
         Dialog pay = paymentDialog(confirm);
         pay.findViewById(R.id.paySetAuthRadio).performClick();
         Spinner saved = (Spinner) pay.findViewById(R.id.paySetSavedPaymentAuth);
-        assertTrue(saved.getItemAtPosition(1).toString().endsWith("XXXX1111"));
+        assertEquals(" - XXXX1111", saved.getItemAtPosition(1)); // saved without billTo: no nickname
         saved.setSelection(1);
         pay.findViewById(R.id.paySetOk).performClick();
         assertEquals("XXXX1111", text(confirm, R.id.conf_paymentType));
