@@ -47,7 +47,9 @@ public class RestGateway {
 
 	private static HashMap<String, String> addressMap = new HashMap<String, String>();
 
-	public String GET(String url) {
+	// GET and cancelOrder share requestHeaders and the converter list, and run at once when an order
+	// is cancelled (J22): the cancel on a pool thread, the new transaction id's menu GET on the UI thread.
+	public synchronized String GET(String url) {
 		this.setThreadPolicy();
 
 		HttpEntity<?> requestEntity = this.getRequestHeader(url);
@@ -345,7 +347,7 @@ public class RestGateway {
 		return true;
 	}
 
-	public String cancelOrder(String Order_id) throws iomsNotSetException {
+	public synchronized String cancelOrder(String Order_id) throws iomsNotSetException {
 
 		this.setThreadPolicy();
 
