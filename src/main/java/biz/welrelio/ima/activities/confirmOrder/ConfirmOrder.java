@@ -175,14 +175,15 @@ public class ConfirmOrder extends FragmentActivity implements ConfirmOrderInterf
         SavedCardsDOA sqlCrudDbObj = new SavedCardsDOA(context);
 
         paySelectDialog = new PaySelect_Dialog(context, storedSettings, sqlCrudDbObj);
-        // If payment data is missing, payDetails_dialog keeps the value from an earlier instance
-        // or stays null, and onOrderAborted later calls refundPayment on it.
+        // If payment data is missing, payDetails_dialog is left null, and onOrderAborted tries to
+        // create it again before refunding.
         try
         {
             payDetails_dialog = new PaymentDetails_Dialog(context, storedSettings);
         }
         catch (PaymentDataNotSetException e)
         {
+            payDetails_dialog = null;
             e.printStackTrace();
         }
 
@@ -706,7 +707,21 @@ public class ConfirmOrder extends FragmentActivity implements ConfirmOrderInterf
         ClientFacade.getState().setViewState(ViewState.CONFIRM_ORDER);
         try
         {
-            payDetails_dialog.refundPayment();
+            if (payDetails_dialog == null)
+            {
+                try
+                {
+                    payDetails_dialog = new PaymentDetails_Dialog(activity, storedSettings);
+                }
+                catch (PaymentDataNotSetException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+            if (payDetails_dialog != null)
+            {
+                payDetails_dialog.refundPayment();
+            }
             MasterMenu.updateTransactionId(activity);
         }
         catch (iomsNotSetException e)
