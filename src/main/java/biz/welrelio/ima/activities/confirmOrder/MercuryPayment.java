@@ -69,9 +69,9 @@ public class MercuryPayment extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mercurypayment);
-        // Extras are read only on a fresh start, so after recreation orderId stays 0 and the
-        // totals and merchant id stay null.
-        if (savedInstanceState == null && getIntent().getExtras() != null) {
+        // Extras are read on every start, so a recreated screen keeps the order id, totals and
+        // merchant id.
+        if (getIntent().getExtras() != null) {
             orderId = getIntent().getExtras().getInt(ORDER_ID);
             orderTotal = getIntent().getExtras().getDouble(ORDER_TOTAL);
             orderTax = getIntent().getExtras().getDouble(ORDER_TAX);
@@ -81,6 +81,15 @@ public class MercuryPayment extends Activity {
         }
         storedSettings = getSharedPreferences("MyPrefsFile", 0);
         editorForStoredSettings = storedSettings.edit();
+
+        if (savedInstanceState != null) {
+            // A saved card was charged before recreation and is not charged again. A new card's
+            // hosted page is opened again while the order is open, as the new WebView is blank.
+            orderEnded = savedInstanceState.getBoolean("orderEnded");
+            if (orderEnded || !getType().equals(NEW)) {
+                return;
+            }
+        }
 
         MercuryCore paymentMercuryCore = new MercuryCore();
 
@@ -205,6 +214,8 @@ public class MercuryPayment extends Activity {
                     OrderService.prepareBundleForOrderNumber(iomsOrderResponse), iomsOrderResponse);
             clearEntireOrder();
             this.overridePendingTransition(R.anim.push_from_bottom_in, R.anim.push_from_bottom_out);
+        } else {
+            new DisplayMessage().infoMessage(context, "Payment", "Payment was received, but the order could not be confirmed.");
         }
 
     }
@@ -271,6 +282,12 @@ public class MercuryPayment extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("orderEnded", orderEnded);
     }
 
     public static Integer getType() {
