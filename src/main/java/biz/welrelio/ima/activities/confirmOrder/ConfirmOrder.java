@@ -801,7 +801,7 @@ public class ConfirmOrder extends FragmentActivity implements ConfirmOrderInterf
     }
 
     /**
-     * The edited copy is put back at itemPosition only if the original item is still in the order;
+     * The edited copy is put back at the item's current position only if it is still in the order;
      * if it was removed meanwhile, only the totals are refreshed.
      */
     @Override
@@ -821,12 +821,13 @@ public class ConfirmOrder extends FragmentActivity implements ConfirmOrderInterf
                     {
                         itemBeingEdited.quantity = theModifiedQuantity;
 
-                        if (OrderService.getOrderedItems().getOrderedItemsList().contains(orderedItem))
+                        int currentIndex = OrderService.getOrderedItems().getOrderedItemsList().indexOf(orderedItem);
+                        if (currentIndex >= 0)
                         {
                             // replace the ordered item at its position
                             // with the new modified ordered item
                             
-                            OrderService.getOrderedItems().getOrderedItemsList().set(itemPosition, itemBeingEdited);
+                            OrderService.getOrderedItems().getOrderedItemsList().set(currentIndex, itemBeingEdited);
                             
                             updateOrderTotalUI();
                         }

@@ -38,10 +38,11 @@ public class ModifyItemUtils
 						itemBeingEdited.quantity  = theModifiedQuantity;
 						// The saved item replaces the entry only if the original is still in the
 						// cart, so an item removed meanwhile is not written back. The replacement
-						// uses the captured position even if the list has shifted.
-						if (OrderService.getOrderedItems().getOrderedItemsList().contains(currentlySelectedItem))
+						// goes to the item's current position.
+						int currentIndex = OrderService.getOrderedItems().getOrderedItemsList().indexOf(currentlySelectedItem);
+						if (currentIndex >= 0)
 						{ // If the item is still in the cart
-							OrderService.getOrderedItems().getOrderedItemsList().set(position, itemBeingEdited); // replace the item
+							OrderService.getOrderedItems().getOrderedItemsList().set(currentIndex, itemBeingEdited); // replace the item
 							OrderService.notifyDataSetChanged();
 						}
 					}

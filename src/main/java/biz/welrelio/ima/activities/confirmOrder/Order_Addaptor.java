@@ -204,8 +204,9 @@ public class Order_Addaptor extends BaseAdapter implements OrderUpdateListener {
                 // The edit is written back only if the original item is still in the order. If it
                 // was removed meanwhile, the save does not touch the list, although the quantity
                 // is already set on the edited item.
-                if (OrderService.getOrderedItems().getOrderedItemsList().contains(currentlySelectedItem)) {
-                    OrderService.getOrderedItems().getOrderedItemsList().set(itemToEditIndex, itemBeingEdited);
+                int currentIndex = OrderService.getOrderedItems().getOrderedItemsList().indexOf(currentlySelectedItem);
+                if (currentIndex >= 0) {
+                    OrderService.getOrderedItems().getOrderedItemsList().set(currentIndex, itemBeingEdited);
                     OrderService.notifyDataSetChanged();
                 }
                 mHostActivity.updateActivityUi();
