@@ -267,12 +267,12 @@ public class TipDialog {
 		// index 7.
 		int dolrInt = (int)tipNumber;
 		tipNumber = tipNumber%1;
-		if (tipNumber>99.5){
-			tipNumber = tipNumber - 99.5;
+		if (tipNumber>=0.995){
+			tipNumber = tipNumber - 1;
 			dolrInt++;
 		}
 
-		tipNumber = tipNumber*100;
+		tipNumber = Math.round(tipNumber*100);
 		// Cleared before the wheels are positioned, so scroll callbacks from this placement are
 		// handled as edits.
 		loading = false;

@@ -232,12 +232,16 @@ public class TipModel {
     public void	updateTipValue(double tipValue, TipUpdateType upType){
         value=tipValue;
         double percent = findPercentage();
-        // Splits the amount by truncation, so 12.349 gives 12 dollars and 34 cents; floating error
-        // can drop a cent, e.g. 0.29 may give 28.
+        // Splits the amount into dollars and cents rounded to the nearest cent, so 7.35 gives 7
+        // dollars and 35 cents, and 12.999 gives 13 dollars and 0 cents.
         int dollars = (int) tipValue;
         double dubDollar = (double) dollars;
         double change = tipValue - dubDollar;
-        int cents = (int) (100*change);
+        int cents = (int) Math.round(100*change);
+        if (cents == 100) {
+            dollars++;
+            cents = 0;
+        }
         if(listener != null) {
 
             // Skips notifying the source of the change, so the edited field is not overwritten by
