@@ -89,6 +89,8 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
     private ImageView numItemsInCart;
     private ImageView foodPicture;
     private ImageView companyLogo;
+    private Target companyLogoTarget;
+    private Target coverPhotoTarget;
     private AlertDialog.Builder alertDialogBuilder;
     /**
      * A null listener makes the dialog's Cancel button just close the dialog.
@@ -217,7 +219,7 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
 				String hostPrepend = "https://"+MasterMenu.getServer().getHost();
 				// The placeholder image is shown while loading and again on failure, so the view
 				// never stays empty.
-				Target companyLogoTarget = new Target() {
+				companyLogoTarget = new Target() {
 					@Override
 					public void onPrepareLoad(Drawable arg0) {
         				companyLogo.setImageResource(R.drawable.logo);
@@ -231,13 +233,13 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
 						companyLogo.setImageResource(R.drawable.logo);
 					}
         		};
-          		// The Target is held only by this local variable. The cover request below adds
+          		// The Target is held by a field of this activity. The cover request below adds
           		// .error() but the logo request does not, and in both cases onBitmapFailed already
           		// restores the default image.
           		Picasso.with(context).load(Uri.parse(hostPrepend + "/ioms" + ClientFacade.getState().dynamBran.getLogohdpi().getRelativeUrl())).into(companyLogoTarget);
           		
           		
-          		Target coverPhotoTarget = new Target() {
+          		coverPhotoTarget = new Target() {
 					@Override
 					public void onPrepareLoad(Drawable arg0) {
         				foodPicture.setImageResource(R.drawable.cover_photo);
@@ -300,7 +302,7 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
             	boolean isGroupExpanded = true;
                 // getTag() is null until prepareListData runs, and this check would throw on a
                 // group click made before that.
-                if ((groupPosition == 0) && expListView.getTag().equals(1)) {
+                if ((groupPosition == 0) && expListView.getTag().equals(1) && !MasterMenu.isVoiceEnabled()) {
                 	if (!MasterMenu.isVoiceEnabled())
                 		openMenuSwiper(v);
                 } else if ((groupPosition == 1) && expListView.getTag().equals(1)) {
@@ -347,11 +349,10 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
 
 	public void performPhoneCall(String phoneNumToCall) {
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		// Whether the device can make calls is judged from the voicemail number, and only null
-		// counts as unable.
-		String ableToMakePhoneCalls = tm.getVoiceMailNumber(); 
-		if (ableToMakePhoneCalls == null) {
-			// No voice mail number: treat the device as unable to make calls
+		// Whether the device can make calls is judged from its phone type, and only
+		// PHONE_TYPE_NONE counts as unable.
+		if (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
+			// No telephony radio: treat the device as unable to make calls
         	alertDialogBuilder = new AlertDialog.Builder(context);
     		alertDialogBuilder.setMessage("Your device in unable to make calls.")
     				.setCancelable(false)
@@ -361,7 +362,7 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
     					}
     				}).show();
 		} else {
-			// confirmed there is voice mail available.
+			// confirmed the device has a telephony radio.
 			String phoneNum = "tel:" + phoneNumToCall;
         	// ACTION_CALL dials directly without asking the user, so it needs the CALL_PHONE
         	// permission.

@@ -107,6 +107,7 @@ public class MenuSwiper extends FragmentActivity implements
     private LinearLayout layoutForOrderTimePicker;
     private ViewPager mViewPager;
     private ImageView companyLogo;
+    private Target coverPhotoTarget;
     private View line_1;
     private View line_2;
     private View line_3;
@@ -655,7 +656,7 @@ public class MenuSwiper extends FragmentActivity implements
                 // The cover photo becomes the pager background. Load failure falls back to
                 // R.drawable.cover_photo, passed to error() below. The API check chooses between
                 // setBackground and the older setBackgroundDrawable.
-                Target target = new Target() {
+                coverPhotoTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap cover_photo, Picasso.LoadedFrom loadedFrom) {
                         BitmapDrawable coverImage = new BitmapDrawable(getResources(), cover_photo);
@@ -685,7 +686,7 @@ public class MenuSwiper extends FragmentActivity implements
                         .load(Uri.parse(CoverPhotoUtils
                                 .getCoverPhotoPath()))
                         .error(R.drawable.cover_photo)
-                        .into(target);
+                        .into(coverPhotoTarget);
             } catch (iomsNotSetException e) {
                 e.printStackTrace();
             } catch (Exception e) {
