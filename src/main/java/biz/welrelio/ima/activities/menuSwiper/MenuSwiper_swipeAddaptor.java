@@ -39,10 +39,9 @@ public class MenuSwiper_swipeAddaptor extends FragmentPagerAdapter {
 			count = 0;
 		
 	
-		// The flag is only ever set, never cleared, so it stays true even if the count later
-		// changes from one.
-		if(count == 1)
-			this.thereIsOnlyOneMenu = true;
+		// The flag follows the current count, so it is cleared when the count changes
+		// from one.
+		this.thereIsOnlyOneMenu = (count == 1);
 		
 		return count;
 	}
