@@ -96,6 +96,8 @@ public class ModifyItem extends ModifyItem_service {
 
     private double currentSingleOptionPrice = 0;
 
+    private TimerTask pendingSave;
+
     public int getValue(){
         return theNewQuantity;
     }
@@ -203,6 +205,7 @@ public class ModifyItem extends ModifyItem_service {
      * are not written back, because comments are set only on save.
      */
     protected void cancelItemEdit(EditItemInterface postrun){
+        if (pendingSave != null) MasterMenu.uiHandler.removeCallbacks(pendingSave);
         itemBeingEdited.quantity = originalQuantity;
         int row = OrderService.getOrderedItems().getOrderedItemsList().indexOf(itemBeingEdited);
         if (row > -1) OrderService.changeOrderAt(row, itemBeforeEdit);
@@ -260,8 +263,16 @@ public class ModifyItem extends ModifyItem_service {
                 };
             // Runs on every resume in this mode, so each return to the screen schedules another
             // save.
+            if (pendingSave != null) MasterMenu.uiHandler.removeCallbacks(pendingSave);
+            pendingSave = delay;
             MasterMenu.uiHandler.postDelayed(delay,1000);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pendingSave != null) MasterMenu.uiHandler.removeCallbacks(pendingSave);
     }
 
     protected void saveItemChanges(EditItemInterface postrun) throws BadInputException {
