@@ -274,6 +274,14 @@ public class OrderNumber extends Activity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (orderNumberString != null) {
+			outState.putSerializable("orderNumber", Integer.valueOf(orderNumberString));
+		}
+	}
+
+	@Override
 	public void onBackPressed() {
 		MainActivityIntent = new Intent(OrderNumber.this, MainActivity.class);  
 		try {
