@@ -43,7 +43,7 @@ public class PrivacyPolicyDialog {
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
-        privacyPolicyPage.loadUrl("http://www.app-vendor.example/privacy.html");
+        privacyPolicyPage.loadUrl("https://www.app-vendor.example/privacy.html");
 
         closePrivacyPolicyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
