@@ -93,6 +93,9 @@ public class SelectLocation extends FragmentActivity implements PopupMenu.OnMenu
 	private static String appVersionName;
 
 	private static Context context;
+	// The default handler in place before this screen first set its own; a later start keeps it.
+	private static Thread.UncaughtExceptionHandler previousHandler;
+	private static boolean previousHandlerKept;
 	private final static DialogInterface.OnClickListener DO_NOTHING = null;
 
 	private static LoadingFields loadingFields;
@@ -170,7 +173,13 @@ public class SelectLocation extends FragmentActivity implements PopupMenu.OnMenu
 		});
 
 		// Replaces the process-wide default handler: an uncaught exception on any thread is
-		// printed and the custom settings are checked again.
+		// printed, the custom settings are checked again, and the exception is then passed on to
+		// the previous handler so the process terminates.
+		if (!previousHandlerKept)
+		{
+			previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+			previousHandlerKept = true;
+		}
 		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler()
 		{
 			@Override
@@ -185,6 +194,8 @@ public class SelectLocation extends FragmentActivity implements PopupMenu.OnMenu
 						ClientFacade.getState().customSettings = customSettings;
 					}
 				});
+				if (previousHandler != null)
+					previousHandler.uncaughtException(thread, ex);
 			}
 		});
 
