@@ -159,8 +159,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter
      	
      }
    
-		// This sets one listener on the whole list, replaced on every child bind, so groupPosition
-		// and parent come from the child bound most recently.
+		// This sets one listener on the whole list, replaced on every child bind, so parent comes
+		// from the child bound most recently; the group is taken from the pressed row.
 		_anExpandableListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() 
 		{
 
@@ -170,8 +170,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter
 			{
 				// The history group is group 1 with voice on and group 0 without, matching
 				// ExpListMenuModel's order.
-				if (((MasterMenu.isVoiceEnabled() && parent.getTag().equals(MAIN_SCREEN_VISABLE) && groupPosition == 1) 
-						|| (!MasterMenu.isVoiceEnabled() && parent.getTag().equals(MAIN_SCREEN_VISABLE) && groupPosition == 0))
+				long packedPos = _anExpandableListView.getExpandableListPosition(position);
+				int pressedGroup = ExpandableListView.getPackedPositionGroup(packedPos);
+				final int pressedChild = ExpandableListView.getPackedPositionChild(packedPos);
+				if (pressedChild >= 0 && ((MasterMenu.isVoiceEnabled() && parent.getTag().equals(MAIN_SCREEN_VISABLE) && pressedGroup == 1) 
+						|| (!MasterMenu.isVoiceEnabled() && parent.getTag().equals(MAIN_SCREEN_VISABLE) && pressedGroup == 0))
 						&& MainActivity.getOrderHistoryList().hasPastOrders()) {
 					
 					new AlertDialog.Builder(_context)
@@ -186,10 +189,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter
 												int which) {
 											Toast.makeText(_context,
 													"DELETED", Toast.LENGTH_SHORT).show();
-											// position is the flat list position, which also
-											// counts group header rows, not an index within the
-											// history.
-											MasterMenu.removeFromOrderHistory(position);
+											// pressedChild is the row's position within the
+											// history group.
+											MasterMenu.removeFromOrderHistory(pressedChild);
 											OrderService.expListAdapter.notifyDataSetChanged();
 										}
 									}).setNegativeButton("NO", null).show();
