@@ -77,14 +77,15 @@ public class SectionFragment extends Fragment {
                         menuItemMap.put(item.getItemNormalLayout(), item, theMenu.menuId);
 
                 // if the current swiper is empty
-                if (MainActivity.listDataHeader.size() <= menuHorizontalSwipeIndex) {
+                if (MainActivity.listDataHeader.size() <= menuHorizontalSwipeIndex || MainActivity.listDataHeader.get(menuHorizontalSwipeIndex).isEmpty()) {
 
                     // add empty lists to hold stuff when it's created
-                    MainActivity.listDataHeader.add(new ArrayList<>());
-                    // The lists are appended, not set by index, so this only lines up when
-                    // fragments are built in swipe order. A later visit to the same index skips
-                    // the rebuild.
-                    MainActivity.listDataHeaderAndChildren.add(new HashMap<>());
+                    while (MainActivity.listDataHeader.size() <= menuHorizontalSwipeIndex)
+                        MainActivity.listDataHeader.add(new ArrayList<>());
+                    // The lists are padded up to this index, so fragments may be built in any
+                    // order. A later visit to an already filled index skips the rebuild.
+                    while (MainActivity.listDataHeaderAndChildren.size() <= menuHorizontalSwipeIndex)
+                        MainActivity.listDataHeaderAndChildren.add(new HashMap<>());
 
                     // This tracks the position of nameOfCategory in listDataHeader, so the get()
                     // below returns the header just added.
