@@ -84,7 +84,9 @@ public class IomsCore {
 				String erMessage = "UnknownError";
 				try {
 					GetMenuResponse error = MasterMenu.gson.fromJson(menuStringFromIoms, GetMenuResponse.class);
-					erMessage=error.error;
+					if(error != null){
+						erMessage=error.error;
+					}
 				} catch(JsonSyntaxException e){
 					Log.e("Message From IOMS",(menuStringFromIoms != null)?menuStringFromIoms:"Unknown Error");
 					e.printStackTrace();
