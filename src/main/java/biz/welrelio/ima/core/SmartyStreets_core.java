@@ -117,8 +117,8 @@ public class SmartyStreets_core {
 					if((realZipCode != null) && (realZipCode.length() != 10))
 						realZipCode = ClientFacade.getState().getDistroData().get9zip(realZipCode);
 
-				// Log.v throws on a null message, so a null ZIP from validation fails here.
-				Log.v("9 digit zip Code ", realZipCode);
+				// String.valueOf keeps Log.v from receiving a null message when validation gives no ZIP.
+				Log.v("9 digit zip Code ", String.valueOf(realZipCode));
 					ArrayList<TaxObject> taxRates = getTaxRate(realZipCode,context);
 					if(taxRates != null && taxRates.size() != 0){
 						ClientFacade.getState().getDistroData().setAddressFields(ClientFacade.getState().getDistroData().getNameForAddress(),
@@ -195,10 +195,10 @@ public class SmartyStreets_core {
 				}
 			 };
 				
+				response = null;
 				NetworkRetryUtilities.performRepeatingTask(task);
 				 
-				 // response keeps whatever the previous call on this instance left, so a failed
-				 // lookup can return stale rates.
+				 // response is cleared before each lookup, so a failed lookup returns null.
 				 if(response != null && response.size() != 0){
 					 if(response.get(0).taxCategoryId == null){
 						 ClientFacade.getState().getDeliveryFee().updateDeliveryFee(response.get(0));
