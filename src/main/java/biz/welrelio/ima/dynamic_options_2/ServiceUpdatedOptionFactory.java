@@ -100,9 +100,17 @@ public class ServiceUpdatedOptionFactory {
 				}
 				else
 				{
-					// A non-numeric price throws NumberFormatException, which is not caught here
-					// or by the caller.
-					price = Double.parseDouble(suPrice);
+					// A non-numeric price stops processing, but entries already added for earlier
+					// sub rules stay in the map.
+					try
+					{
+						price = Double.parseDouble(suPrice);
+					}
+					catch(NumberFormatException nfe)
+					{
+						nfe.printStackTrace();
+						return false;
+					}
 				}
 				
 				// building the key the value and storing it into a map
