@@ -188,6 +188,8 @@ public class GetMenuResponse implements Comparator<GetMenuResponse>{
 				+ ((locationCoordinates == null) ? 0 : locationCoordinates.hashCode());
 		result = prime * result
 				+ ((maximumOrderTime == null) ? 0 : maximumOrderTime.hashCode());
+		result = prime * result
+				+ ((minimumOrder == null) ? 0 : minimumOrder.hashCode());
 		result = prime * result + Arrays.hashCode(menus);
 		result = prime * result + ((name == null) ? 0 : name.hashCode());
 		result = prime * result + ((open == null) ? 0 : open.hashCode());
@@ -319,6 +321,11 @@ public class GetMenuResponse implements Comparator<GetMenuResponse>{
 			if (other.maximumOrderTime != null)
 				return false;
 		} else if (!maximumOrderTime.equals(other.maximumOrderTime))
+			return false;
+		if (minimumOrder == null) {
+			if (other.minimumOrder != null)
+				return false;
+		} else if (!minimumOrder.equals(other.minimumOrder))
 			return false;
 		if (!Arrays.equals(menus, other.menus))
 			return false;
