@@ -141,7 +141,7 @@ public class OpenStreetsResponse {
 	 * there is no address.
 	 */
 	public String getState() {
-		return addressIsSet()
+		return addressIsSet() && this.getAddress().getState() != null
 				&& stateConverter.containsKey(this.getAddress().getState()) ? stateConverter
 				.get(this.getAddress().getState())
 				: addressIsSet() ? this.getAddress().getState() : "";
