@@ -279,8 +279,8 @@ public class DynamicBranding {
 		textHeader.setText(string);
 		textHeader.setTextSize(28);
 
-		// Always returns null rather than textHeader, so callers cannot chain on the result.
-		return null;
+		// Returns textHeader so callers can chain on the result.
+		return textHeader;
 	}
 
 	/**
