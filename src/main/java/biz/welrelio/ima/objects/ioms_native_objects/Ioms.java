@@ -103,12 +103,12 @@ public class Ioms extends NearByIoms {
 				result = true;
 			}
 
-			// An entry naming both Pickup and Delivery counts only as pickup, because of the
-			// else-if.
+			// An entry naming both Pickup and Delivery counts as both.
 			if (s.contains("Pickup")) {
 
 				pickupResult = true;
-			} else if (s.contains("Delivery")) {
+			}
+			if (s.contains("Delivery")) {
 
 				deliveryResult = true;
 			}

@@ -134,7 +134,7 @@ public abstract  class DistributionManager {
 
     /**
      * Matching is by substring with either capital, and a service that names both words counts
-     * only as pickup. Flags are only ever set to true here, never cleared, so earlier settings
+     * as both. Flags are only ever set to true here, never cleared, so earlier settings
      * remain.
      */
     public void setDistroAvailability(Ioms selectedIoms) {
@@ -142,7 +142,8 @@ public abstract  class DistributionManager {
         for(String service:selectedIoms.services){
             if(service.contains("pickup")||service.contains("Pickup")){
                 pickupEnabled=true;
-            }else if(service.contains("delivery")||service.contains("Delivery")){
+            }
+            if(service.contains("delivery")||service.contains("Delivery")){
                 deliveryEnabled=true;
             }
         }
