@@ -52,7 +52,9 @@ public class Options implements Comparable<Options> {
 		else if(this.getOptionId().intValue() > otherObject.getOptionId().intValue() )
 			x=1;
 		else{
-			if(this.getSelectedValueId().compareTo(otherObject.getSelectedValueId()) < 0)
+			if(this.getSelectedValueId() == null || otherObject.getSelectedValueId() == null)
+				x = (this.getSelectedValueId() == null) ? (otherObject.getSelectedValueId() == null ? 0 : -1) : 1;
+			else if(this.getSelectedValueId().compareTo(otherObject.getSelectedValueId()) < 0)
 				x=-1;
 			else if(this.getSelectedValueId().compareTo(otherObject.getSelectedValueId()) > 0)
 				x=1;
