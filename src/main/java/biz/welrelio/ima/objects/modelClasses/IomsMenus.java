@@ -45,7 +45,7 @@ public class IomsMenus implements Comparable<IomsMenus> {
 		// Throws NullPointerException if either menu has a null menuItems array.
 		if(menuItems.length==another.menuItems.length){ 
 			for (int i = 0; i < menuItems.length; i++) {
-				// ItemOfMenu.compareTo returns only -1 or 0, so the sign here comes from the item
+				// Only whether ItemOfMenu.compareTo is 0 is used; the sign here comes from the item
 				// id difference. Unboxing throws if either id is null, and equal ids with
 				// different prices return 0.
 				if(menuItems[i].compareTo(another.menuItems[i])!=0){

@@ -7,8 +7,7 @@ import biz.welrelio.ima.utils.DecimalFormatter;
 import java.util.ArrayList;
 
 /**
- * Menu item model. Its natural ordering only tells equal from unequal: it never returns a positive
- * value.
+ * Menu item model. Its natural ordering is by item id, with a missing id first, then by price.
  */
 public class ItemOfMenu implements Comparable<ItemOfMenu> {
 
@@ -67,14 +66,21 @@ public class ItemOfMenu implements Comparable<ItemOfMenu> {
 		// Ids match when both are null or equal. Prices are then compared by unboxing, which
 		// throws on a null price.
 		if(this.itemId == null ? another.itemId == null : this.itemId.equals(another.itemId)){
-			if(this.itemPrice>another.itemPrice || this.itemPrice<another.itemPrice){
+			if(this.itemPrice>another.itemPrice){
+				return 1;
+			}else if(this.itemPrice<another.itemPrice){
 				return -1;
 			}else{
 				return 0;
 			}
 		}else{
-			// Unequal ids always give -1, in both directions, so this ordering is not symmetric.
-			return -1;
+			// Unequal ids are ordered by id, with a missing id first.
+			if(this.itemId == null){
+				return -1;
+			}else if(another.itemId == null){
+				return 1;
+			}
+			return this.itemId.compareTo(another.itemId);
 		}
 	}
 
