@@ -257,6 +257,9 @@ public class CimSpfOperations {
 					// reason code, 4 the authorization id, 6 the transaction id and 50 the masked
 					// card.
 					String[] responses = CimSpfOperations.this.authorizeResponse.directResponse.split(",");
+					if (CimSpfOperations.this.response == null) {
+						CimSpfOperations.this.response = new PaymentResponseObject();
+					}
 					CimSpfOperations.this.response.setResponseCode(responses[0]);
 					CimSpfOperations.this.response.setResponseReasonCode(responses[2]);
 					CimSpfOperations.this.response.setAuthorizationId(responses[4]);
@@ -266,9 +269,8 @@ public class CimSpfOperations {
 					OperationalNote_Service.postNote(
 							1000, "Error creating customer profile transaction with profileID " + profile +" and payment profile ID " + paymentProfile +" Exception Message: " + e.getMessage());
 					e.printStackTrace();
-					// A failed attempt clears the shared response. After that, only a later
-					// successful attempt refills it, and it does so only if response is non-null
-					// again.
+					// A failed attempt clears the shared response. A later attempt creates a new
+					// one before refilling it.
 					CimSpfOperations.this.response = null;
 					succeeded = false;
 				}
