@@ -43,12 +43,11 @@ public class PaymentMaskedType extends AttributeContainer implements KvmSerializ
     }
 
     /**
-     * Reports two properties although only index 0 is filled; index 1 yields null and an untouched
-     * info.
+     * Reports one property, the credit card at index 0.
      */
     public int getPropertyCount()
     {
-        return 2;
+        return 1;
     }
 
     public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info)
