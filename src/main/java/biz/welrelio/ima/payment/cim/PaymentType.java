@@ -43,8 +43,8 @@ public class PaymentType extends AttributeContainer implements KvmSerializable, 
 
     public int getPropertyCount()
     {
-        // Reports two properties although only index 0 is filled; index 1 yields null.
-        return 2;
+        // Reports the single property held at index 0.
+        return 1;
     }
 
     public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info)
