@@ -119,7 +119,7 @@ public class ProfileTransOrderType extends ProfileTransAmountType implements
 	}
 
 	public int getPropertyCount() {
-		return super.getPropertyCount() + 8;
+		return super.getPropertyCount() + 4;
 	}
 
 	public void getPropertyInfo(int propertyIndex, Hashtable arg1,
