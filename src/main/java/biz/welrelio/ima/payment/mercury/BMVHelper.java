@@ -22,10 +22,19 @@ public class BMVHelper {
 	public static Date ConvertFromWebService(String strDate) {
 		if (strDate == null)
 			return null;
+		String text = strDate;
+		int dot = text.indexOf('.');
+		if (dot >= 0) {
+			int end = dot + 1;
+			while (end < text.length() && Character.isDigit(text.charAt(end)))
+				end++;
+			String fraction = (text.substring(dot + 1, end) + "000").substring(0, 3);
+			text = text.substring(0, dot + 1) + fraction + text.substring(end);
+		}
 		String[] patterns = { "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss" };
 		for (String pattern : patterns) {
 			try {
-				return new SimpleDateFormat(pattern, Locale.US).parse(strDate);
+				return new SimpleDateFormat(pattern, Locale.US).parse(text);
 			} catch (ParseException e) {
 			}
 		}
