@@ -22,9 +22,9 @@ public class BMVMarshalDate implements Marshal {
     }
 
     public void register(SoapSerializationEnvelope cm) {
-        // Registers under the lower-case name "datetime" in the envelope's xsd namespace; only
+        // Registers under the schema type name "dateTime" in the envelope's xsd namespace; only
         // elements typed with that exact name use this marshal.
-        cm.addMapping(cm.xsd, "datetime", Date.class, this);
+        cm.addMapping(cm.xsd, "dateTime", Date.class, this);
     }
 
     public void writeInstance(XmlSerializer writer, Object obj) throws IOException {
