@@ -5,6 +5,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Date conversions of the HRR client: the service sends xsd:dateTime text, with or without
@@ -22,6 +24,7 @@ public class HRRHelper {
 	public static Date ConvertFromWebService(String strDate) {
 		if (strDate == null)
 			return null;
+		strDate = toMillisFraction(strDate);
 		String[] patterns = { "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss" };
 		for (String pattern : patterns) {
 			try {
@@ -30,5 +33,13 @@ public class HRRHelper {
 			}
 		}
 		return null;
+	}
+
+	private static String toMillisFraction(String strDate) {
+		Matcher m = Pattern.compile(":\\d{2}\\.(\\d+)").matcher(strDate);
+		if (!m.find())
+			return strDate;
+		String millis = (m.group(1) + "00").substring(0, 3);
+		return strDate.substring(0, m.start(1)) + millis + strDate.substring(m.end(1));
 	}
 }
