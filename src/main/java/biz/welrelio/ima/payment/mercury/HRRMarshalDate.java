@@ -28,9 +28,9 @@ public class HRRMarshalDate implements Marshal {
 
     public void register(SoapSerializationEnvelope cm) {
 
-        // Maps xsd type "datetime" to Date so the envelope sends matching elements through this
+        // Maps xsd type "dateTime" to Date so the envelope sends matching elements through this
         // marshal.
-        cm.addMapping(cm.xsd, "datetime", Date.class, this);
+        cm.addMapping(cm.xsd, "dateTime", Date.class, this);
 
     }
 
