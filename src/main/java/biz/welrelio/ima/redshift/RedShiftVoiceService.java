@@ -170,7 +170,12 @@ public abstract class RedShiftVoiceService {
 			// gets the voice output from microphone to byte format; the last read stops at the cap,
 			// which the speech service enforces
 
-			int shortsRead = recorder.read(sData, 0, Math.min(BufferElements2Rec, (maxBytes - bytesWritten) / BytesPerElement));
+			int shortsRead;
+			try {
+				shortsRead = recorder.read(sData, 0, Math.min(BufferElements2Rec, (maxBytes - bytesWritten) / BytesPerElement));
+			} catch (RuntimeException e) {
+				break;
+			}
 
 			if (shortsRead < 0) {
 				break;
@@ -248,8 +253,7 @@ public abstract class RedShiftVoiceService {
 					if (ClientFacade.getState().getMenus() != null)
 						theMenu = MasterMenu.redShift_specialMenu;
 
-					// A null menu or name skips both finalize and abort, so neither callback
-					// fires.
+					// A null menu or name aborts the voice order.
 					if (theMenu != null && name != null) {
 
 						// An empty name means a build-from-scratch pizza on the default item.
@@ -264,6 +268,8 @@ public abstract class RedShiftVoiceService {
 							finalizeVoiceAction();
 						else
 							abortVoiceOrder();
+					} else {
+						abortVoiceOrder();
 					}
 
 			} else {
@@ -441,6 +447,8 @@ public abstract class RedShiftVoiceService {
 	 */
 	public void ProcessFile() {
 
+		commandResult = null;
+
 		try {
 			InputStream inputStream = new FileInputStream(file);
 
@@ -521,7 +529,7 @@ public abstract class RedShiftVoiceService {
 			httppost.setHeader("x-device-type", android.os.Build.DEVICE.toString());
 			httppost.setHeader("x-device-model", android.os.Build.MODEL.toString());
 			httppost.setHeader("x-device-product", android.os.Build.PRODUCT.toString());
-			httppost.setHeader("x-device-manufacturer\u200b", android.os.Build.MANUFACTURER.toString());
+			httppost.setHeader("x-device-manufacturer", android.os.Build.MANUFACTURER.toString());
 
 			// Execute HTTP Post Request
 
