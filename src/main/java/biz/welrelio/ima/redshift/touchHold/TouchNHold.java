@@ -129,6 +129,7 @@ public class TouchNHold {
 					// recording and go to voice confirmation screen.
 					else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
 						if (state == TapTouchState.VOICE_ORDER) {
+							timer.cancel();
 							touchTap.onRelease();
 							state = TapTouchState.UNTOUCHED;
 							return true;
