@@ -254,7 +254,7 @@ public class RestGateway {
 						redshiftAddress, HttpMethod.POST, requestEntity,
 						String.class);
 
-				out_string = out.getBody();
+				out_string = out.getBody() != null ? out.getBody() : "";
 			} catch (Exception e) {
 
 			}
