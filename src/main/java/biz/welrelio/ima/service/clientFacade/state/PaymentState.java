@@ -377,13 +377,14 @@ public class PaymentState {
 	}
 
 	/**
-	 * The last four digits of the entered number are used only when there is no saved payment. For
+	 * The last four digits of the entered number are used when a new number is entered or there is
+	 * no saved payment. For
 	 * "4111222233334444" this gives "XXXX4444". A number shorter than 4 characters makes substring
 	 * throw.
 	 */
 	public String getMaskedCardNumber() {
 		String result;
-		if (savedPayment == null) {
+		if (savedPayment == null || (historyType == PaymentHistoryType.USE_NEW_PAYMENT && !getCardNumber().isEmpty())) {
 			String authId = getCardNumber();
 			int size = authId.length();
 			result = "XXXX" + authId.substring(size - 4, size);
