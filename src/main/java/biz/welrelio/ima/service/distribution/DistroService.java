@@ -202,10 +202,14 @@ public class DistroService {
 	}
 
 	public static void getContactInformation(SharedPreferences sp) {
-		// A missing phone defaults to "0", which becomes 0; stored text that is not numeric throws
-		// NumberFormatException.
-		PaySelect_Service.setContactNumber(Long.parseLong(sp.getString(
-				"last used phone number", "0")));
+		// A missing phone defaults to "0", which becomes 0; only the digits of the stored text are
+		// read, so "(555) 123-4567" gives 5551234567, and text without digits is treated as 0.
+		try {
+			PaySelect_Service.setContactNumber(Long.parseLong(sp.getString(
+					"last used phone number", "0").replaceAll("\\D", "")));
+		} catch (NumberFormatException nfe) {
+			PaySelect_Service.setContactNumber(0L);
+		}
 
 		PaySelect_Service.setNameForPickup(sp.getString(
 				"last name used for pickup", ""));
