@@ -30,7 +30,7 @@ public class SpecialLocationController {
 		}
 
 		// Check For Woody Creek By Gps
-		else if (lat >= 39.296350 && lat <= 39.239004
+		else if (lat >= 39.239004 && lat <= 39.296350
 			&& lon >= -106.903757 && lon <= -106.782049) {
 			locationPair.setCity("Woody Creek");
 			locationPair.setZipCode9Digit("81656-9801");
