@@ -10,6 +10,7 @@ import android.widget.CalendarView;
 import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import biz.welrelio.ima.activities.mainMenu.RedShiftFutureVoiceDialog;
 import biz.welrelio.ima.activities.shared.LoadingSpinner;
@@ -199,8 +200,8 @@ public abstract class DateTimePickerFields implements DateTimePicker_Service.Dat
 			@Override
 			public void onClick(View v) {
 				// Saving is done off the UI thread; the spinner is posted first so the user sees
-				// progress while the time is validated. Exceptions are only printed, so a failure
-				// leaves the spinner showing.
+				// progress while the time is validated. A failure dismisses the spinner and tells
+				// the user the time was not saved.
 				Runnable websiteQuery = new Runnable() {
 					@Override
 					public void run() {
@@ -210,6 +211,13 @@ public abstract class DateTimePickerFields implements DateTimePicker_Service.Dat
 							DateTimePicker_Service.saveTimeSelection(validateTimeListener(), context);
 						} catch (Exception e) {
 							e.printStackTrace();
+							UiThreadGuard.post(new Runnable() {
+								@Override
+								public void run() {
+									dismissSpinner();
+									Toast.makeText(context, "Your time setting could not be saved. Please try again.", Toast.LENGTH_LONG).show();
+								}
+							});
 						}
 					}
 				};
