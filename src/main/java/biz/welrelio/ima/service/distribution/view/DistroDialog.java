@@ -296,13 +296,14 @@ public class DistroDialog implements
 		});
 
 		// Back press or other cancellation falls back to pickup like the cancel button, and also
-		// moves the radio buttons to pickup, but it does not call onDialogClose.
+		// moves the radio buttons to pickup.
 		deliveryDialog.setOnCancelListener( new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel( DialogInterface dialog)
             {
                 deliveryDialog.dismiss();
+                onDialogClose(false);
                 
                 if( !OrderService.deliveryDetailsSetPreviously())
                 {
@@ -662,9 +663,16 @@ public class DistroDialog implements
 	}
 
 	@Override
-	public void setTextToAddresFields( SmartyStreets_core zipCore)
+	public void setTextToAddresFields( final SmartyStreets_core zipCore)
 	{
-		deliveryFields.setTextToAddresFields( zipCore);
+		UiThreadGuard.post( new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				deliveryFields.setTextToAddresFields( zipCore);
+			}
+		});
 	}
 
 	@Override
