@@ -330,8 +330,8 @@ public class MasterMenu {
 
 
     /**
-     * Does nothing when any argument is null; the item id set is still cleared first. The success
-     * callback runs even when configureMenuData throws, because that exception is only logged.
+     * Does nothing when any argument is null; the item id set is still cleared first. When
+     * configureMenuData throws, the failure callback runs instead of the success callback.
      */
     public static void loadMenu(final Context context, Ioms storedLocation, SharedPreferences storedSettings, final MasterMenuInterface menuInterface) throws iomsNotSetException, MenuDataCorruptionException, BadInputException {
         currentItemMenuIds.clear();
@@ -356,8 +356,12 @@ public class MasterMenu {
                     configureMenuData(context, menuResponse);
                 } catch (iomsNotSetException e) {
                     e.printStackTrace();
+                    menuInterface.onMenuLoadFailed(e.toString());
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    menuInterface.onMenuLoadFailed(e.toString());
+                    return;
                 }
                 // Saved cards are read off the UI thread; onMenuLoadedSuccessfully may run before
                 // this finishes.
