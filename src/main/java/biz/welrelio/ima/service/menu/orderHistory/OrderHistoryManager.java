@@ -30,6 +30,7 @@ import org.apache.commons.lang3.ArrayUtils;
  */
 public class OrderHistoryManager {
 	private static SubOrders[] objectHistory;
+	private static SubOrders[] allHistory;
 	private static ArrayList<OrderSummaryItem> historyObjects =  new ArrayList<OrderSummaryItem>();
 	private static SparseArray<ItemOfMenu> keyMap = new SparseArray<ItemOfMenu>();
 	private static SQLiteDbOrderHistory historyDb;
@@ -49,7 +50,8 @@ public class OrderHistoryManager {
 			try {
 				historyDb.open();
 				jsonHistory = historyDb.getData();
-				objectHistory = filterHistory(historyDb.getHistory(jsonHistory),menuObject_fromIoms);
+				allHistory = historyDb.getHistory(jsonHistory);
+				objectHistory = filterHistory(allHistory,menuObject_fromIoms);
 				// Stored oldest first; reversed so the newest order shows first.
 				ArrayUtils.reverse(objectHistory);
 				historyObjects = getHistoryObjects(objectHistory);
@@ -130,14 +132,17 @@ public class OrderHistoryManager {
 	}
 
 	public void removerFromOrderHistory(int position) {
-		// Convert the list position into an index into the stored history
+		// Convert the list position into an index into the displayed history
 		position = position - 3;
 		try {
 			historyDb.open();
+			int storedIndex = ArrayUtils.indexOf(allHistory, objectHistory[position]);
 			// The string is fetched before removal because the database delete matches on the full
 			// stored JSON.
-			String orderToRemove = jsonHistory.get(position);
-			jsonHistory.remove(position);
+			String orderToRemove = jsonHistory.get(storedIndex);
+			jsonHistory.remove(storedIndex);
+			allHistory = ArrayUtils.remove(allHistory, storedIndex);
+			objectHistory = ArrayUtils.remove(objectHistory, position);
 			MainActivity.getOrderHistoryList().remove(position);
 			historyDb.deleteEntry(orderToRemove);
 		} catch (Exception e) {
