@@ -55,7 +55,8 @@ public abstract class OptionQuantityManager {
 	
 	
 	/**
-	 * The check box and the spinner share one params object, so both take the same right-of rule.
+	 * The check box sits right of the spacing view, the spinner right of the check box and the
+	 * values right of the spinner.
 	 */
 	public void addQuantitySpinnerWithParams(RelativeLayout optionLayout, Context parent, CheckBox selectOption, int idForSpacing) throws BadInputException{
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -64,9 +65,13 @@ public abstract class OptionQuantityManager {
 		params.addRule(RelativeLayout.RIGHT_OF, idForSpacing);
 		optionLayout.addView(selectOption, params);
 		if(quantitySpinner != null ){
-			optionLayout.addView(quantitySpinner, params);
+			RelativeLayout.LayoutParams spinnerParams = new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams.WRAP_CONTENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT);
+			spinnerParams.addRule(RelativeLayout.RIGHT_OF, selectOption.getId());
+			optionLayout.addView(quantitySpinner, spinnerParams);
 		}
-		addValues(parent,selectOption.getId(), optionLayout);
+		addValues(parent, quantitySpinner != null ? quantitySpinner.getId() : selectOption.getId(), optionLayout);
 	}
 
 	protected abstract void addValues(Context parent, int valuesId,RelativeLayout optionLayout) throws BadInputException;
