@@ -514,7 +514,8 @@ public  class ModifyOptionView implements OptionVIewListener, DynamicOptionListe
 	{
 		try
 		{
-			priceMangager.setPrice(price);
+			if(priceMangager!=null)
+				priceMangager.setPrice(price);
 		} catch (PricePerItemValueNotSetException e)
 		{
 			e.printStackTrace();
@@ -536,11 +537,13 @@ public  class ModifyOptionView implements OptionVIewListener, DynamicOptionListe
 	@Override
 	public void makeAvaliable(Integer optionId)
 	{
-		// Options with values re-enable the quantity control. The others re-enable the checkbox,
-		// which only exists for non-required options.
-		if (menuOptionModel.getOptionValues()!=null && menuOptionModel.getOptionValues().length > 0)
-			setQuantityEnabled(true);
-		else
+		// Options with values re-enable the quantity control, which only exists when several units
+		// are allowed. The others re-enable the checkbox, which only exists for non-required options.
+		if (menuOptionModel.getOptionValues()!=null && menuOptionModel.getOptionValues().length > 0){
+			if(optionQuantityManager!=null && menuOptionModel.getMultiQuantityAllowed()!=null && menuOptionModel.getMultiQuantityAllowed())
+				setQuantityEnabled(true);
+		}
+		else if(selectOption!=null)
 			selectOption.setEnabled(true);
 	}
 
@@ -549,7 +552,8 @@ public  class ModifyOptionView implements OptionVIewListener, DynamicOptionListe
 	{
 		try
 		{
-			priceMangager.setPrice(price);
+			if(priceMangager!=null)
+				priceMangager.setPrice(price);
 			OptionPriceTab tab = orderedItemModel.getSelectedOptions().getPriceMap();
 			tab.updateOptionPrice(optionsToChange, price);
 		} catch (PricePerItemValueNotSetException e)
@@ -567,6 +571,8 @@ public  class ModifyOptionView implements OptionVIewListener, DynamicOptionListe
 	public void makeOptionValueUnavailable(Integer valueId)
 	{
 		// Only the first matching value id is changed; notifying the adapter redraws the spinner.
+		if(optionValueArray == null || optionValueAdapter == null)
+			return;
 		for(OptionSpinnerItemModel optionValue: optionValueArray){
 			if(valueId.equals(optionValue.getId())){
 				optionValue.setEnabled(false);
@@ -581,6 +587,8 @@ public  class ModifyOptionView implements OptionVIewListener, DynamicOptionListe
 	@Override
 	public void makeOptionValueAvailable(Integer valueId)
 	{
+		if(optionValueArray == null || optionValueAdapter == null)
+			return;
 		for(OptionSpinnerItemModel optionValue: optionValueArray){
 			if(valueId.equals(optionValue.getId())){
 				optionValue.setEnabled(true);
@@ -594,6 +602,8 @@ public  class ModifyOptionView implements OptionVIewListener, DynamicOptionListe
 	@Override
 	public void displayPriceInUI(Double price, Integer valueId)
 	{
+		if(optionValueArray == null || optionValueAdapter == null)
+			return;
 		for(OptionSpinnerItemModel optionValue: optionValueArray){
 			if(valueId.equals(optionValue.getId())){
 				optionValue.setOptionValueprice(price);
