@@ -204,10 +204,10 @@ public class OrderService
 						searchForUpdateAfterTimeout(); 
 					} catch (iomsNotSetException e)
 					{
-						e.printStackTrace();
+						placementFailed(e);
 					} catch (PlaceOrderException e) {
 						
-						e.printStackTrace();
+						placementFailed(e);
 					} catch (RuntimeException e) {
 						placementFailed(e);
 					}
@@ -261,7 +261,7 @@ public class OrderService
 									
 								} catch (PlaceOrderException e)
 								{
-									e.printStackTrace();
+									placementFailed(e);
 								}
 							}
 						}, gps);
@@ -373,7 +373,7 @@ public class OrderService
 			
 			iomsOrderCore.place_order(orderObject, successfulOrderListener, context);
 		} catch (Exception e) {
-			e.printStackTrace();
+			placementFailed(e);
 		}
 	}
 
