@@ -263,8 +263,8 @@ public class TimeDataModel {
 
     /**
      * Stops at the first menu available at the lead time and uses that lead time. Otherwise it
-     * keeps the earliest menu start time, and every start after the first one that lies in the
-     * past moves forward one day.
+     * keeps the earliest menu start time, and every start that lies in the past moves forward
+     * one day.
      */
     private void setSoonestTime(DateTimePicker_Interface view, PickupTime leadTime) {
         AvailableMenus menus = ClientFacade.getState().getMenus();
@@ -278,6 +278,9 @@ public class TimeDataModel {
             state = DateTimeDataState.USER_SELECTED;
             if(soonestTime == null){
                 soonestTime = menu.menuValidityTimeRange.getStartCalendar();
+                if (soonestTime.before(Calendar.getInstance())){
+                    soonestTime.add(Calendar.DAY_OF_MONTH,1);
+                }
             }else{
                 Calendar possableSoonest = menu.menuValidityTimeRange.getStartCalendar();
 
