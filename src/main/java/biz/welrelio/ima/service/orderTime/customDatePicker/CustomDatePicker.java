@@ -161,9 +161,8 @@ public class CustomDatePicker implements CustomeDatePickerInterface {
         Integer months = Integer.valueOf(leadTimeDate[1]);
         Integer days= Integer.valueOf(leadTimeDate[2]);
 
-        // A single Calendar runs through all three lists, so the month list starts after the day
-        // offsets and the year list after the month offsets. Example: with 3 days, "This Month" is
-        // the month three days from today.
+        // The day, month and year lists each count from today, so "Today", "This Month" and "This
+        // Year" together give today's date.
         Calendar cal = Calendar.getInstance();
         daysData.add("Today");
         daysInts.add(cal.get(Calendar.DAY_OF_MONTH));
@@ -173,6 +172,7 @@ public class CustomDatePicker implements CustomeDatePickerInterface {
             daysInts.add(cal.get(Calendar.DAY_OF_MONTH));
             cal.add(Calendar.DAY_OF_MONTH,1);
         }
+        cal = Calendar.getInstance();
         monthsData.add("This Month");
         monthInts.add(cal.get(Calendar.MONTH));
         cal.add(Calendar.MONTH,1);
@@ -181,6 +181,7 @@ public class CustomDatePicker implements CustomeDatePickerInterface {
             monthInts.add(cal.get(Calendar.MONTH));
             cal.add(Calendar.MONTH,1);
         }
+        cal = Calendar.getInstance();
         yearsData.add("This Year");
         yearInts.add(cal.get(Calendar.YEAR));
         cal.add(Calendar.YEAR,1);
