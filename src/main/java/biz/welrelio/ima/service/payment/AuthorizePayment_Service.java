@@ -327,10 +327,11 @@ public class AuthorizePayment_Service{
             , AuthPayInterface authPayInterface) {
 
         CimProfilePaymentResponse response;
-        // A failed check only reports an error; profile creation is still attempted below.
+        // A failed check reports an error and stops before any profile is created.
         if(!firstTimeCustomerSavedFieldsValid(authCimUrl, deviceId, authPayInterface))
         {
             authPayInterface.onError("Payment Processing error", "An internal error has occured while trying to build your profile. Please try again.");
+            return null;
         }
           response = cimOperations.CreateCustomerProfile(authLogin ,authTransKey ,authCimUrl, deviceId, authPayInterface);
                 // check if the currentResponse has all the values, if response
