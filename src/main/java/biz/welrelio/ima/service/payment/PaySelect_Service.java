@@ -134,8 +134,12 @@ public class PaySelect_Service {
                 // gives an empty string, and Long.valueOf then throws NumberFormatException. More
                 // than 19 digits overflows and also throws.
                 StringBuffer strBuff= bufferedPhoneNumber(phoneNumber);
-                usersBestContactNumber = Long.valueOf(strBuff.toString());
-                editorForStoredSettings.putLong(PREFS_BEST_CONTACT_NUMBER, usersBestContactNumber);
+                try {
+                    usersBestContactNumber = Long.valueOf(strBuff.toString());
+                    editorForStoredSettings.putLong(PREFS_BEST_CONTACT_NUMBER, usersBestContactNumber);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }else{
 
                 OrderService.contactMeWithOrderIssues = false;
