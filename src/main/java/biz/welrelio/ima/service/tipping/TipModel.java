@@ -300,16 +300,16 @@ public class TipModel {
      */
 
     public String getInvalidErrorMessage(boolean isDelivery){
-        // The minimum is formatted as the stored fraction, for example 0.15, not as a percent.
+        // The stored fraction is formatted as a percent, for example 0.15 gives 15%.
         if(isDelivery){
             return MasterMenu.name
                     + " requires a minimum tip of "
-                    + DecimalFormatter.format(deliveryMinimumTipPercentage);
+                    + NumberFormat.getPercentInstance().format(deliveryMinimumTipPercentage);
         }
         else {
             return MasterMenu.name
                     + " requires a minimum tip of "
-                    + DecimalFormatter.format(pickupMinimumTipPercentage);
+                    + NumberFormat.getPercentInstance().format(pickupMinimumTipPercentage);
         }
 
     }
