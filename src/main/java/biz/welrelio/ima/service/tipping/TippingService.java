@@ -50,8 +50,11 @@ public class TippingService {
      * with one decimal.
      */
     public String getTipPercentage(double orderTotal) throws TippingException {
-        // Fails with a NullPointerException if no tip state is loaded, unlike clear and
+        // Fails with a TippingException if no tip state is loaded, like clear and
         // notifyOrderSizeChange.
+        if(getTip() == null) {
+            throw new TippingException("Tipping Not enabled");
+        }
         double percent = getTip().findPercentage();
         return percentFormatter.format(percent);
     }
