@@ -50,9 +50,10 @@ public class AuthProfileIdDOA {
 	 * Returns null when no row matches or the query throws.
 	 */
 	public String getAuthProfile(String merchantId) {
+		Cursor c = null;
 		try {
 			String sql = "SELECT " + DbHelper.COLUMN_PROFILE_AUTH_ID + " FROM " + DbHelper.TABLE_AUTH_PROFILE_ID + " WHERE  " + DbHelper.COLUMN_MERCHANT_ID +" = ?";
-			Cursor c = paymentDetailsDb.rawQuery(sql, new String[]{merchantId});
+			c = paymentDetailsDb.rawQuery(sql, new String[]{merchantId});
 			int iAuth = c.getColumnIndex(DbHelper.COLUMN_PROFILE_AUTH_ID);
 			// On an empty result moveToFirst leaves the cursor after the last row, so the loop
 			// body never runs.
@@ -62,6 +63,8 @@ public class AuthProfileIdDOA {
 				return c.getString(iAuth);
 			}
 		}catch (Exception e) {
+		} finally {
+			if (c != null) c.close();
 		}
 
 		return null;
