@@ -47,10 +47,17 @@ public class NetworkRetryUtilities
 							@Override
 							public void onClick ( DialogInterface dialog, int which )
 							{
-								// Retrying calls back in from the click handler, so run() then
-								// happens on the UI thread; each failure shows a new dialog with
+								// Retrying runs on a new background thread so run() stays off
+								// the UI thread; each failure shows a new dialog with
 								// no retry limit.
-								performRepeatingTask( task );
+								new Thread( new Runnable()
+								{
+									@Override
+									public void run()
+									{
+										performRepeatingTask( task );
+									}
+								} ).start();
 							} 
 						})
 						.show();
