@@ -169,7 +169,7 @@ public class PaymentSettingsController {
 				paymentState.setBillingZip(view.getBillingZip());
 				paymentState.setCardExp(view.getExpirationDate());
 				// Unlike the Authorize branch, this branch dismisses even when fields are empty.
-				parent.updatePaymentSelector(sessionState.getPaymentState().getSelectedPayment().getTypeLabel(), sessionState.getPaymentState().getCardNumber() != null ? sessionState.getPaymentState().getCardNumber() : "") ;
+				parent.updatePaymentSelector(sessionState.getPaymentState().getSelectedPayment().getTypeLabel(), !sessionState.getPaymentState().getCardNumber().isEmpty() ? sessionState.getPaymentState().getMaskedCardNumber() : "") ;
 			}
 			view.dismiss();		
 		} else{ //cash option
@@ -179,7 +179,7 @@ public class PaymentSettingsController {
 			if(ClientFacade.getState().getPaymentState().getPaymentTypes().getPayAtPickupFromIOMS() != null){
 				paymentState.setPaymentType(PaymentTypeEnum.CASH);
 				paymentState.setSelectedPayment(paymentState.getPaymentTypes().getPayAtPickupFromIOMS());
-				parent.updatePaymentSelector(sessionState.getPaymentState().getSelectedPayment().getTypeLabel(), sessionState.getPaymentState().getCardNumber() != null ? sessionState.getPaymentState().getCardNumber() : "");
+				parent.updatePaymentSelector(sessionState.getPaymentState().getSelectedPayment().getTypeLabel(), !sessionState.getPaymentState().getCardNumber().isEmpty() ? sessionState.getPaymentState().getMaskedCardNumber() : "");
 			} else {
 				sessionState.getPaymentState().setPaymentType(PaymentTypeEnum.UNSPECIFIED);
 			}
