@@ -83,6 +83,7 @@ public class DeliveryDialogTest {
         again.findViewById(R.id.distro_cancel).performClick();
         idle();
         // the stand-in charges what the screen shows
+        tipTwentyPercent(checkout);
         String shown = totals(checkout);
         assertEquals(shown, totals(placeCashOrder(checkout, "ioms1")));
     }
@@ -128,6 +129,7 @@ public class DeliveryDialogTest {
         save(arena);
         assertFalse(arena.isShowing());
         assertEquals("Section: 104\nRow: F\nSeat: 12", DistroService.getDeliveryAddressString());
+        tipTwentyPercent(checkout);
         String shown = totals(checkout); // the menu's fee: no address was checked
         assertEquals(shown, totals(placeCashOrder(checkout, "ioms2")));
 
@@ -171,6 +173,13 @@ public class DeliveryDialogTest {
     /** The checkout of the tab's first venue with 13.50 of Egg Rolls (over the 10.00 minimum). */
     public static Activity openCheckout(int tab) throws Exception {
         return AppRun.checkoutWith(AppRun.ORGANIZATION, tab, "Egg Rolls (2)", 3);
+    }
+
+    /** A delivery takes a tip of 10 % at least, and saving the dialog reloads the menu's tip settings (tip 0). */
+    public static void tipTwentyPercent(Activity checkout) {
+        checkout.findViewById(R.id.conf_addTip_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.simpleTip20).performClick();
+        idle();
     }
 
     /** Place Order, cash in the payment dialog, Place Order again: the order that the stand-in stored. */

@@ -22,6 +22,7 @@ import biz.welrelio.testing.AppRun;
 import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.chooseDelivery;
 import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.openCheckout;
 import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.placeCashOrder;
+import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.tipTwentyPercent;
 import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.saveAddress;
 import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.setGps;
 
@@ -39,6 +40,7 @@ public class OrderHistoryTest {
         Dialog delivery = chooseDelivery(checkout);
         saveAddress(delivery, "150 N Main St", "Bountiful", "84010");
         AppRun.waitFor("the address validated", () -> !delivery.isShowing());
+        tipTwentyPercent(checkout);
         IomsStandIn.Order placed = placeCashOrder(checkout, "ioms1");
         assertEquals("84010-5801", placed.request.get("deliveryZipcode").getAsString());
         SQLiteDbOrderHistory db = new SQLiteDbOrderHistory(checkout).open();
