@@ -238,7 +238,10 @@ public class CheckoutTest {
         ioms.pollsUntilReady = 1;
         try {
             placeOrder(checkout);
-            Activity number = orderNumberScreen(checkout);
+            AppRun.waitFor("the order number screen", () -> shadowOf(checkout).peekNextStartedActivity() != null);
+            ActivityController<? extends Activity> numberScreen = AppRun.open(checkout);
+            numberScreen.recreate(); // a rotation keeps the order number
+            Activity number = numberScreen.get();
 
             IomsStandIn.Order order = lastOrder();
             assertEquals(String.valueOf(order.orderId), text(number, R.id.numberOrderNumber));

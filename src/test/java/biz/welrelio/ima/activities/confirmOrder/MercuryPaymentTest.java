@@ -4,6 +4,7 @@ import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.checkout;
 import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.next;
 import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.order;
 import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.paymentDialog;
+import static biz.welrelio.testing.AppRun.idle;
 import static biz.welrelio.testing.AppRun.text;
 import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.waitForMessage;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import android.widget.Spinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import biz.welrelio.ima.activities.orderNumber.OrderNumber;
 import biz.welrelio.iqos_swipe.R;
@@ -52,14 +54,19 @@ public class MercuryPaymentTest {
         // the saved token is charged the total that checkout shows (four egg rolls: tax 1.305 shows as 1.30)
         ConfirmOrder second = checkout("Pat Token", 4);
         CardGatewayStub.approve = true;
-        assertEquals(OrderNumber.class, next(savedToken(second)).getClass());
+        ActivityController<? extends Activity> token = savedToken(second);
+        assertEquals(OrderNumber.class, next(token.get()).getClass());
+        int voids = CardGatewayStub.voids.size();
+        token.recreate(); // a rotation neither charges the card again nor ends the paid order
+        idle();
+        assertEquals(voids, CardGatewayStub.voids.size());
         assertEquals("XXXXXXXXXXXX1111", order("Pat Token").payment.get("auth_card").getAsString());
         assertEquals(Double.parseDouble(text(second, R.id.total_confirmOrder_TV)),
                 order("Pat Token").payment.get("paymentAmount").getAsDouble(), 0.001);
 
         // a declined token sale ends the order; the customer pays cash and gets an order number
         ConfirmOrder third = checkout("Pat Retry", 3);
-        Activity declined = savedToken(third);
+        Activity declined = savedToken(third).get();
         waitForMessage("DECLINE");
         declined.onBackPressed();
         pay = paymentDialog(third);
@@ -70,7 +77,7 @@ public class MercuryPaymentTest {
     }
 
     /** The saved Mercury card chosen in the payment dialog, then Place Order: the Mercury screen charges it. */
-    private static Activity savedToken(ConfirmOrder confirm) {
+    private static ActivityController<? extends Activity> savedToken(ConfirmOrder confirm) {
         Dialog pay = paymentDialog(confirm);
         pay.findViewById(R.id.paySetMercRadio).performClick();
         Spinner saved = (Spinner) pay.findViewById(R.id.paySetSavedPaymentMerc);
@@ -79,6 +86,7 @@ public class MercuryPaymentTest {
         pay.findViewById(R.id.paySetOk).performClick();
         assertEquals("Mercury Card", text(confirm, R.id.conf_paymentTypeTitle));
         confirm.findViewById(R.id.btnPlaceOrder).performClick();
-        return next(confirm);
+        AppRun.waitFor("the Mercury screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        return AppRun.open(confirm);
     }
 }

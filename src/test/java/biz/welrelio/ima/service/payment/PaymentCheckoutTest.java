@@ -107,6 +107,12 @@ public class PaymentCheckoutTest {
         waitForMessage("Your card was declined. (Response code 2, reason code 2)");
         assertNull(shadowOf(confirm).peekNextStartedActivity());
         assertNull(order("Pat Declined").payment);
+        // cash instead: the entered number still shows masked only
+        pay = paymentDialog(confirm);
+        pay.findViewById(R.id.paySetCashRadio).performClick();
+        pay.findViewById(R.id.paySetOk).performClick();
+        assertEquals("Cash", text(confirm, R.id.conf_paymentTypeTitle));
+        assertEquals("XXXX1111", text(confirm, R.id.conf_paymentType));
 
         // the restaurant refuses a paid order: its charge is voided, the earlier order's is not
         int voids = CardGatewayStub.voids.size();
