@@ -48,7 +48,7 @@ public class RestGateway {
 	private static HashMap<String, String> addressMap = new HashMap<String, String>();
 
 	// GET and cancelOrder share requestHeaders and the converter list, and run at once when an order
-	// is cancelled (J22): the cancel on a pool thread, the new transaction id's menu GET on the UI thread.
+	// is cancelled: the cancel on a pool thread, the new transaction id's menu GET on the UI thread.
 	public synchronized String GET(String url) {
 		this.setThreadPolicy();
 

@@ -46,7 +46,7 @@ import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.stubs.SpeechStandIn;
 import biz.welrelio.testing.AppRun;
 
-/** J31 voice order and J32 voice modify / future voice order, against the speech stand-in. */
+/** Voice order, voice modify and future voice order, against the speech stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceOrderTest {
 

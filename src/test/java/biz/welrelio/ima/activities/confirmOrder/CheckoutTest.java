@@ -15,6 +15,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -46,7 +47,7 @@ import biz.welrelio.stubs.IomsStandIn;
 import biz.welrelio.testing.AppRun;
 
 /**
- * J16, J17, J20, J21, J22, J23 as the app joins them: items put in the cart from the menu pages,
+ * From the cart to the order number, as the app joins them: items put in the cart from the menu pages,
  * the checkout screen, the checkout wizard (light mode) with pickup and cash, the order placed on
  * the local IOMS, its status branches and the order number screen.
  */
@@ -148,7 +149,7 @@ public class CheckoutTest {
         // 4.50 is under the 10.00 minimum: checkout off, subtotal red, the rule shown
         assertFalse(checkout.findViewById(R.id.btnPlaceOrder).isEnabled());
         assertEquals("A minimum Order of $10.00 is required.", text(checkout, R.id.confMinOrderError));
-        assertEquals(0xFFFF0000, ((TextView) checkout.findViewById(R.id.confOrd_subTotal)).getCurrentTextColor());
+        assertEquals(Color.RED, ((TextView) checkout.findViewById(R.id.confOrd_subTotal)).getCurrentTextColor());
 
         checkout.finish();
         AppRun.addItem(pages, "Egg Rolls (2)", 1);

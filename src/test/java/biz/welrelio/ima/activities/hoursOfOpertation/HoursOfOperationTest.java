@@ -27,7 +27,7 @@ import biz.welrelio.ima.activities.mainMenu.MainActivity;
 import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.testing.AppRun;
 
-/** J8: the hours of operation dialog, for a venue without ordering and from the main menu's HOURS row. */
+/** The hours of operation dialog, for a venue without ordering and from the main menu's HOURS row. */
 @RunWith(RobolectricTestRunner.class)
 public class HoursOfOperationTest {
 

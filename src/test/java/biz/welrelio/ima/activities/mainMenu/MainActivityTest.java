@@ -27,7 +27,7 @@ import biz.welrelio.ima.activities.selectLocation.SelectLocation;
 import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.testing.AppRun;
 
-/** J10 the main menu of the picked restaurant. */
+/** The main menu of the picked restaurant. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class MainActivityTest {

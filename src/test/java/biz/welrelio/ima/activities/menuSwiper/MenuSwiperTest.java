@@ -45,7 +45,7 @@ import biz.welrelio.ima.service.order.OrderService;
 import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.testing.AppRun;
 
-/** J11 browse the menu, J13 cart drawer, J14 order time (with the bad-time dialog), from the main menu. */
+/** Browsing the menu, the cart drawer and the order time (with the bad-time dialog), from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class MenuSwiperTest {

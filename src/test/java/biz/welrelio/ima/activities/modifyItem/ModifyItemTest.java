@@ -32,7 +32,7 @@ import biz.welrelio.ima.service.order.OrderService;
 import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.testing.AppRun;
 
-/** J12 modify an item, from the main menu's FULL MENU; the option rules: required, priced, quantity, dynamic. */
+/** Modifying an item, from the main menu's FULL MENU; the option rules: required, priced, quantity, dynamic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class ModifyItemTest {

@@ -31,7 +31,7 @@ import biz.welrelio.ima.service.menu.MasterMenu;
 import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.testing.AppRun;
 
-/** J1, J2, J7, J9: from the launcher to the venue list, and from a venue to its menu. */
+/** From the launcher to the venue list, and from a venue to its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectLocationTest {
 

@@ -36,7 +36,7 @@ import biz.welrelio.ima.objects.ioms_native_objects.NearByIoms;
 import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.testing.AppRun;
 
-/** The venue screen's side jobs from the launcher: filter (J3), promotion banner (J4), drop-down (J5). */
+/** The venue screen's side jobs from the launcher: filter, promotion banner, drop-down. */
 @RunWith(RobolectricTestRunner.class)
 public class VenueScreenSideJobsTest {
 

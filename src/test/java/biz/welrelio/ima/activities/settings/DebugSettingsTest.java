@@ -27,7 +27,7 @@ import biz.welrelio.ima.objects.ioms_native_objects.NearByIoms;
 import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.testing.AppRun;
 
-/** J6: the debug settings screen from the venue screen's drop-down, its GPS choice, and a restart. */
+/** The debug settings screen from the venue screen's drop-down, its GPS choice, and a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugSettingsTest {
 

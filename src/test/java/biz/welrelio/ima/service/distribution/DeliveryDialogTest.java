@@ -40,7 +40,7 @@ import biz.welrelio.stubs.IomsStandIn;
 import biz.welrelio.testing.AppRun;
 
 /**
- * J18 pickup/delivery dialog and J19 address validation, from the checkout screen as the app opens
+ * The pickup/delivery dialog and address validation, from the checkout screen as the app opens
  * them, against the stand-ins (address check, reverse geocoder, IOMS tax by zip).
  */
 @RunWith(RobolectricTestRunner.class)

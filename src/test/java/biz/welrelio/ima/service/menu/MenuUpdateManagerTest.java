@@ -27,7 +27,7 @@ import biz.welrelio.ima.service.order.OrderService;
 import biz.welrelio.iqos_swipe.R;
 import biz.welrelio.testing.AppRun;
 
-/** J15 the menu refresh timer: the menu is loaded again, items no longer offered leave the order, and the user is told. */
+/** The menu refresh timer: the menu is loaded again, items no longer offered leave the order, and the user is told. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuUpdateManagerTest {
 

@@ -20,7 +20,7 @@ import biz.welrelio.ima.service.menu.MasterMenu;
 import biz.welrelio.stubs.IomsStandIn;
 import biz.welrelio.testing.AppRun;
 
-/** J25: operational notes go to the venue's IOMS; a refused one is queued and posted again later. */
+/** Operational notes go to the venue's IOMS; a refused one is queued and posted again later. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationalNoteTest {
 

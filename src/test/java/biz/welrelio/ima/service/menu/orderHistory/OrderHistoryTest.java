@@ -27,7 +27,7 @@ import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.saveAddre
 import static biz.welrelio.ima.service.distribution.DeliveryDialogTest.setGps;
 
 /**
- * J24 order history: saved after an order, loaded for the restaurant. No screen of this app shows
+ * Order history: saved after an order, loaded for the restaurant. No screen of this app shows
  * past orders (the main menu list has no history group), so loading is checked on the manager.
  */
 @RunWith(RobolectricTestRunner.class)
