@@ -595,11 +595,11 @@ public class ConfirmOrder extends FragmentActivity implements ConfirmOrderInterf
     /**
      * Only VISIBLE and INVISIBLE are applied; GONE and any other value are ignored.
      */
-    public void setVisibilityOfDeliveryFee(int invisible)
+    public void setVisibilityOfDeliveryFee(int visibility)
     {
-        if (invisible == View.VISIBLE || invisible == View.INVISIBLE)
+        if (visibility == View.VISIBLE || visibility == View.INVISIBLE)
         {
-            deliveryFeeTV.setVisibility(invisible);
+            deliveryFeeTV.setVisibility(visibility);
         }
     }
 

@@ -9,7 +9,7 @@ public interface ConfirmOrderDistributionInterface
     /**
      * Takes a View visibility constant; ConfirmOrder applies only VISIBLE and INVISIBLE.
      */
-    void setDeliveryFeeVisibility(int visible);
+    void setDeliveryFeeVisibility(int visibility);
 
     void setDistributionTitle(String title);
 

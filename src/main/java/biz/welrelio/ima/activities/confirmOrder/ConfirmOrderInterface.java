@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public interface ConfirmOrderInterface {
 
-    void toastSpinner(String add24HrsTo, String orderTime);
+    void toastSpinner(String title, String message);
 
     void dismissSpinner();
 
@@ -16,17 +16,17 @@ public interface ConfirmOrderInterface {
 
     void updateSpinnerMessage(String s);
 
-    void onPaymentError(String add24HrsTo);
+    void onPaymentError(String message);
 
-    void onOrderVerificationTimeout(String add24HrsTo);
+    void onOrderVerificationTimeout(String orderId);
 
-    void onOrderVerificationError(String add24HrsTo);
+    void onOrderVerificationError(String errors);
 
     void onOrderRejected();
 
-    void onOrderAborted(String add24HrsTo);
+    void onOrderAborted(String orderId);
 
-    void onOrderReschedualed(String add24HrsTo);
+    void onOrderReschedualed(String newTime);
 
     void openDistroDialog();
 

@@ -6,7 +6,7 @@ package biz.welrelio.ima.activities.confirmOrder;
 public interface DistroPayment_Interface
 {
     /**
-     * Shows the chosen payment method's label and image.
+     * Shows the chosen payment method's label and detail.
      */
-    void updatePaymentSelector(String text, String imageUrl);
+    void updatePaymentSelector(String type, String subType);
 }

@@ -33,7 +33,7 @@ public class ModifyItemUtils
 				ModifyItemFromMenu.postrun = new EditItemInterface()
 				{
 					@Override
-					public void dialogSaveBtnPressed(int theModifiedQuantity, double itemPrice, OrderSummaryItem itemBeingEdited)
+					public void dialogSaveBtnPressed(int theModifiedQuantity, double optionPrice, OrderSummaryItem itemBeingEdited)
 					{
 						itemBeingEdited.quantity  = theModifiedQuantity;
 						// The saved item replaces the entry only if the original is still in the

@@ -33,7 +33,7 @@ import java.net.URL;
  */
 public class HoursOfOperationDialog {
 
-    private static LinearLayout distance;
+    private static LinearLayout specialsLayout;
     private static Button doneBtn;
     private static TextView hoursTv, phone, venues, textViewHeaderHoursOfOp;
     private static RestaurantLocationManager addressLocation;
@@ -154,7 +154,7 @@ public class HoursOfOperationDialog {
             // divider has LinearLayout params with a height of 1 but is added to a RelativeLayout,
             // so it is positioned by RelativeLayout defaults.
             layout.addView(divider);
-            distance.addView(layout);
+            specialsLayout.addView(layout);
         }
     }
 
@@ -234,7 +234,7 @@ public class HoursOfOperationDialog {
         } catch (BadInputException e) {
             e.printStackTrace();
         }
-        distance = (LinearLayout)hoursOfOperationDialog.findViewById(R.id.specialsLayout);
+        specialsLayout = (LinearLayout)hoursOfOperationDialog.findViewById(R.id.specialsLayout);
         phone = (TextView)hoursOfOperationDialog.findViewById(R.id.hoursPhone);
         hoursTv = (TextView)hoursOfOperationDialog.findViewById(R.id.textViewHoursOfOperation);
         doneBtn = (Button)hoursOfOperationDialog.findViewById(R.id.btnDoneHoursOfOp);

@@ -15,7 +15,7 @@ public interface EditItemInterface {
 	 * Implementations throw BadInputException to reject the entered values; its message is meant
 	 * for dialog display.
 	 */
-	void dialogSaveBtnPressed(int qty, double cookingTemp, OrderSummaryItem iomsItem) throws BadInputException;
+	void dialogSaveBtnPressed(int qty, double optionPrice, OrderSummaryItem iomsItem) throws BadInputException;
 
 	/**
 	 * Returns a String whose meaning is defined by the implementing activity.

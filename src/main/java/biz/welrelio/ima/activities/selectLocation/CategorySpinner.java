@@ -39,7 +39,7 @@ public class CategorySpinner {
      * The CatSpinnerType argument does not change the adapter, so categories and services get
      * identical behaviour.
      */
-    private void setAdaptor(final CatSpinnerType comunity, ArrayList<String> data) {
+    private void setAdaptor(final CatSpinnerType spinnerType, ArrayList<String> data) {
 
         adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, data) {
 

@@ -76,7 +76,7 @@ public class SelectLocationAdapter extends BaseAdapter {
 		TextView address = (TextView) itemLayout.findViewById(R.id.txtAddress);
 		TextView distance = (TextView) itemLayout
 		.findViewById(R.id.locationDistance);
-		ImageView orderTv = (ImageView) itemLayout.findViewById(R.id.locationOrder);
+		ImageView orderIcon = (ImageView) itemLayout.findViewById(R.id.locationOrder);
 		final TextView locationVenue = (TextView) itemLayout
 		.findViewById(R.id.locationVenue);
 
@@ -93,9 +93,9 @@ public class SelectLocationAdapter extends BaseAdapter {
 		// INVISIBLE keeps the order icon's space in the layout, so rows stay aligned.
 		// getConnection must not return null here.
 		if (item.getConnection().equals("")) {
-			orderTv.setVisibility(View.INVISIBLE);
+			orderIcon.setVisibility(View.INVISIBLE);
 		} else {
-			orderTv.setVisibility(View.VISIBLE);
+			orderIcon.setVisibility(View.VISIBLE);
 		}
 
 		// The manager is static and created once, then shared by every adapter instance.

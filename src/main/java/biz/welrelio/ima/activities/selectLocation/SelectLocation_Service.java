@@ -158,14 +158,14 @@ public class SelectLocation_Service {
 				// debug URL whether or not the lookup succeeds.
 				mUrl = DebugSettings.getDebugRequest().getIccUrl();
 			
-				String xApk = DebugSettings.getDebugRequest().getAppKey();
-				String xOrg = DebugSettings.getDebugRequest().getOrgName();
+				String appKey = DebugSettings.getDebugRequest().getAppKey();
+				String orgName = DebugSettings.getDebugRequest().getOrgName();
 				
 				iomsNear.GetNearByIcc(latitude,
 						longitude,
 						mUrl,
-						xApk,
-						xOrg,
+						appKey,
+						orgName,
 						noGpsListener,
 						new IccResultListener() {		
 					@Override

@@ -9,8 +9,8 @@ public class SpecialsErrorExeption extends Exception{
 	/**
 	 * The argument replaces the default message.
 	 */
-	public SpecialsErrorExeption(java.lang.String pickupCount) {
-		_message = pickupCount;
+	public SpecialsErrorExeption(java.lang.String message) {
+		_message = message;
 	}
 
 	@Override

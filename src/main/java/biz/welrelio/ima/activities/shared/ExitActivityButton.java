@@ -17,14 +17,14 @@ public class ExitActivityButton
 	 * Wraps an existing ImageButton; the button is rotated and, when the title strip colour is
 	 * black, swapped to the inverted arrow bitmap.
 	 */
-	public ExitActivityButton(ImageButton findViewById, Resources res)
+	public ExitActivityButton(ImageButton button, Resources res)
 	{
-		order_exit_btn = findViewById;
+		order_exit_btn = button;
         order_exit_btn.setRotation(180); //rotate 180 degrees
-        int colorBlack = res.getColor(R.color.custom_pager_title_strip);
+        int titleStripColor = res.getColor(R.color.custom_pager_title_strip);
         // The inverted arrow is used only when the configured colour equals opaque black exactly;
         // any other colour keeps the layout's own image.
-        if(Color.BLACK == colorBlack){
+        if(Color.BLACK == titleStripColor){
         	Bitmap invertedImage = BitmapFactory.decodeResource(res,
                     R.drawable.click_arrow_inverted);
             order_exit_btn.setImageBitmap(invertedImage);
