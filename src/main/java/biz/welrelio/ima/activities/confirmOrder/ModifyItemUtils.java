@@ -23,7 +23,7 @@ public class ModifyItemUtils
 			// A position at or beyond the item count is ignored silently.
 			if (position < OrderService.getItemCount())
 			{
-				final OrderSummaryItem currentlySelectedItem = (OrderSummaryItem) OrderService.getOrderedItems().getOrderedItemsList().get(position);
+				final OrderSummaryItem currentlySelectedItem = OrderService.getOrderedItems().getOrderedItemsList().get(position);
 
 				Intent editSelectedOrderItemIntent = new Intent(activity, ModifyItem_ConfrimOrder.class);
 				// The item and callback are handed over through static fields, so they must be set

@@ -188,7 +188,7 @@ public class Order_Addaptor extends BaseAdapter implements OrderUpdateListener {
         if (ModifyItem.isShowing()) {
             throw new Exception("Modify Item Dialog trying to be openened when already open");
         }
-        final OrderSummaryItem currentlySelectedItem = (OrderSummaryItem) OrderService.getOrderedItems().getOrderedItemsList().get(itemToEditIndex);
+        final OrderSummaryItem currentlySelectedItem = OrderService.getOrderedItems().getOrderedItemsList().get(itemToEditIndex);
         Intent modifyIntent = new Intent(mHostActivity.getActivity(), ModifyItem_ConfrimOrder.class);
 
 

@@ -67,7 +67,7 @@ public abstract class RemoveItemManager {
 
     public void removeItem(int itemPosition, Context context) {
         final int itemToRemoveIndex = itemPosition;
-        final OrderSummaryItem currentlySelectedItem = (OrderSummaryItem) OrderService.getOrderedItems().getOrderedItemsList().get(itemToRemoveIndex);
+        final OrderSummaryItem currentlySelectedItem = OrderService.getOrderedItems().getOrderedItemsList().get(itemToRemoveIndex);
         // Items with a quantity above 1 get a stronger warning that names the count, since
         // removing the line drops every unit of it.
         if (currentlySelectedItem.quantity > 1) {

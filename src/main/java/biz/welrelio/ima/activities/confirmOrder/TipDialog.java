@@ -83,7 +83,7 @@ public class TipDialog {
 				// The model echoes percent back only to follow a dollar or cent edit; any other
 				// echo resets the state so the next scroll counts as a user change.
 				if (updateState == TipUpdateState.USER_CHANGE_TIP) {
-					percentWheel.setCurrentItem((int) percent, true);
+					percentWheel.setCurrentItem(percent, true);
 				} else {
 					updateState = TipUpdateState.UNTOUCHED;
 				}
@@ -93,9 +93,9 @@ public class TipDialog {
 			@Override
 			public void updateTip(int dollars, int cents) {
 				if (updateState == TipUpdateState.USER_CHANGE_PERCENT) {
-					tipDollarWheel.setCurrentItem((int)dollars, true);
+					tipDollarWheel.setCurrentItem(dollars, true);
 					// Each cent wheel item is five cents, so 35 cents selects index 7.
-					tipCentsWheel.setCurrentItem((int)(cents / 5), true);
+					tipCentsWheel.setCurrentItem(cents / 5, true);
 				} else {
 					updateState = TipUpdateState.UNTOUCHED;
 				}

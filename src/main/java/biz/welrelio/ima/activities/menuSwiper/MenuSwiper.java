@@ -612,9 +612,9 @@ public class MenuSwiper extends FragmentActivity implements
         mViewPager.setLayoutParams(params);
         companyLogo = (ImageView) findViewById(R.id.companyLogo);
         pagerTitleStrip = (PagerTitleStrip) findViewById(R.id.pager_title_strip);
-        line_1 = (View) findViewById(R.id.menuSwiper_line1);
-        line_2 = (View) findViewById(R.id.menuSwiper_line2);
-        line_3 = (View) findViewById(R.id.menuSwiper_line3);
+        line_1 = findViewById(R.id.menuSwiper_line1);
+        line_2 = findViewById(R.id.menuSwiper_line2);
+        line_3 = findViewById(R.id.menuSwiper_line3);
         pickupTime_errorMessage = (TextView) findViewById(R.id.menuswiper_dateTime_errorText);
         drawerSubtotal = (TextView) findViewById(R.id.cart_subtotal);
         drawerTitle = (TextView) findViewById(R.id.menu_cartTitle);

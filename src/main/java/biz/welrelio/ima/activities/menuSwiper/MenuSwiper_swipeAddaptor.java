@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import biz.welrelio.ima.activities.shared.SectionFragment;
-import biz.welrelio.ima.objects.ioms_native_objects.Menus;
 import biz.welrelio.ima.service.clientFacade.ClientFacade;
 
 /**
@@ -59,7 +58,7 @@ public class MenuSwiper_swipeAddaptor extends FragmentPagerAdapter {
 	public CharSequence getPageTitle(int position) {
 
 		// Assumes the menu list is non-null and position is within getCount().
-		String menuName = ((Menus) ClientFacade.getState().getAvailableMenus().get(position)).menuName.toString();
+		String menuName = ClientFacade.getState().getAvailableMenus().get(position).menuName.toString();
 		
 		return menuName;
 

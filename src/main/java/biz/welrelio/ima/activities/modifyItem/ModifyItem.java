@@ -37,7 +37,6 @@ import biz.welrelio.ima.utils.DisplayMessage;
 import biz.welrelio.iqos_swipe.R;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.TimerTask;
 
@@ -352,7 +351,7 @@ public class ModifyItem extends ModifyItem_service {
 
                     // A rule is appended for every option, even one whose view later fails or
                     // returns no layout.
-                    for(MenuItemOptions option : (LinkedHashSet<MenuItemOptions>) optionsByCategory.get(optionSetId)){
+                    for(MenuItemOptions option : optionsByCategory.get(optionSetId)){
                         try {
                             builder.appendOptionRule(option.getOptionName(), itemBeingEdited.menuItemOptionList);
                         } catch (BadInputException e) {

@@ -96,7 +96,7 @@ public class OrderNumber extends Activity {
 			e1.printStackTrace();
 		}
 		
-		theScreen = (View) findViewById(R.id.orderNumberForScreenView);
+		theScreen = findViewById(R.id.orderNumberForScreenView);
 		saveScreenshotBtn = (Button) findViewById(R.id.btnSaveScreenshot);
 		wrapperSaveScreenShotBtn = (LinearLayout) findViewById(R.id.wrapperSaveScreenshotBtn);
 		exitBtn = (Button) findViewById(R.id.btnExit);

@@ -401,7 +401,7 @@ public class SelectLocation_Service {
 									// The first record type is the default; its locations replace
 									// the loaded list before filtering.
 									String venueType = activityInterface.getIccNear().getIomsResponse().recordTypes.get(0);
-									getLocationFilter().loadIomsData((ArrayList<Ioms>) activityInterface.getIccNear().getIomsResponse().iomsSortedByRecordType.get(venueType));
+									getLocationFilter().loadIomsData(activityInterface.getIccNear().getIomsResponse().iomsSortedByRecordType.get(venueType));
 								}
 							} catch (NoIomsResponseException e) {
 								e.printStackTrace();
@@ -447,7 +447,7 @@ public class SelectLocation_Service {
 	public static void selectNewVenuType(int position) {
 		try {
 			String venueType = activityInterface.getIccNear().getIomsResponse().recordTypes.get(position);
-			getLocationFilter().loadIomsData((ArrayList<Ioms>) activityInterface.getIccNear().getIomsResponse().iomsSortedByRecordType.get(venueType));
+			getLocationFilter().loadIomsData(activityInterface.getIccNear().getIomsResponse().iomsSortedByRecordType.get(venueType));
 			activityInterface.updateSpinner(getLocationFilter().getFilteredIOMS());
 		} catch (NoIomsResponseException e) {
 			e.printStackTrace();

@@ -133,7 +133,7 @@ public class SectionFragment extends Fragment {
                 HashMap<String, List<String>> menuItems = ClientFacade.getState().getAvailableMenus().get(menuHorizontalSwipeIndex).getListedMenuItems();
 
                 //set the adapter
-                OrderService.expListAdapter = new ExpandableListAdapter(rootView.getContext(), menuCategories, menuItems, (ExpandableListView) MainActivity.expListView);
+                OrderService.expListAdapter = new ExpandableListAdapter(rootView.getContext(), menuCategories, menuItems, MainActivity.expListView);
                 MainActivity.expListView.setAdapter(OrderService.expListAdapter);
 
                 // Expanding group 0 of an empty list throws. That error is caught so the view

@@ -3,7 +3,6 @@ package biz.welrelio.ima.service.clientFacade;
 import android.util.Log;
 
 import biz.welrelio.ima.redshift.RedShift_VoiceModify_Service;
-import biz.welrelio.ima.service.menu.OrderSummaryItem;
 import biz.welrelio.ima.service.order.OrderService;
 import biz.welrelio.ima.utils.threading.UiThreadGuard;
 
@@ -35,7 +34,7 @@ public class VoiceModifyFacade {
 	 * entry is being changed.
 	 */
 	public void startRecording(int position) {
-		this.redShiftModify.modifiedItem = ((OrderSummaryItem) OrderService.getOrderedItems().getOrderedItemsList().get(position));
+		this.redShiftModify.modifiedItem = OrderService.getOrderedItems().getOrderedItemsList().get(position);
 		redShiftModify.itemPosition = position;
 		redShiftModify.startRecording();
 		// Listeners are told after the service call, in a later UI-thread pass.

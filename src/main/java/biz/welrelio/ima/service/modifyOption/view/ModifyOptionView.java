@@ -267,7 +267,7 @@ public  class ModifyOptionView implements OptionVIewListener, DynamicOptionListe
 			private void selectOption(int position) throws BadInputException
 			{
 				selected = true;
-				selectedValue = (((OptionSpinnerItemModel) spinnerArray.get(position)).getOptionValueName());
+				selectedValue = spinnerArray.get(position).getOptionValueName();
 				// position-1 assumes row 0 of the spinner is the title, so spinner rows are offset
 				// by one from getOptionValues().
 				valueId = menuOptionModel.getOptionValues()[position-1].getId();
