@@ -215,7 +215,7 @@ public class ConfirmOrder extends FragmentActivity implements ConfirmOrderInterf
      */
     public void updateOrderTotalUI()
     {
-        Log.i("Confirm Order", "update total ui");
+        Log.i(LOG_TAG, "update total ui");
         OrderService.setTotalAmount();
         orderTotal_confOrder.setText(DecimalFormatter.format(OrderService.getGrandTotal().doubleValue()));
         ordertotalTip.setText(DecimalFormatter.format(ClientFacade.getState().tipState.getValue()));

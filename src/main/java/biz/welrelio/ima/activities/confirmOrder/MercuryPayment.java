@@ -79,7 +79,7 @@ public class MercuryPayment extends Activity {
             iomsOrderResponse = MasterMenu.gson
                     .fromJson(getIntent().getExtras().getString("iomsOrderResponse"), NewOrderResponse.class);
         }
-        storedSettings = getSharedPreferences("MyPrefsFile", 0);
+        storedSettings = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         editorForStoredSettings = storedSettings.edit();
 
         if (savedInstanceState != null) {

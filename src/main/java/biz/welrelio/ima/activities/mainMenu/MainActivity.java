@@ -148,7 +148,7 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
 			};
 		}
 
-        storedSettings = getSharedPreferences("MyPrefsFile", 0);
+        storedSettings = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
       
         OperationalNote_Service.onLaunch();
         

@@ -407,8 +407,7 @@ public class MenuSwiper extends FragmentActivity implements
 
             @Override
             public SharedPreferences getStoredSettings() {
-                // Mode 0 is Context.MODE_PRIVATE.
-                return getSharedPreferences("MyPrefsFile", 0);
+                return getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             }
 
         };

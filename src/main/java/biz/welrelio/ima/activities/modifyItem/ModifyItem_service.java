@@ -56,7 +56,7 @@ public class ModifyItem_service extends Activity {
 			// Each clone is set to quantity 1 and appended to the shared ordered-items list; if
 			// cloning fails, that unit is silently lost.
 			clonedItem = currentLineItemBeingEdited.clone();
-			clonedItem.quantity = 1;
+			clonedItem.quantity = ONE_ITEM;
 			OrderService.getOrderedItems().add(clonedItem);
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();

@@ -244,8 +244,7 @@ public class SelectLocation extends FragmentActivity implements PopupMenu.OnMenu
 
 		setSelectLocationServiceInterface();
 
-		// Mode 0 is Context.MODE_PRIVATE.
-		storedSettings = getSharedPreferences("MyPrefsFile", 0); // 0 for private mode
+		storedSettings = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 		appVersionName = setAppVersionNameToString();
 
 		iccNear = new IccCore(context);

@@ -111,7 +111,7 @@ public class SelectLocation_Service {
 		// run's URL.
 		mUrl = "";
 	
-		boolean normalModeOrDebugMode = storedSettings.getBoolean("normalModeOrDebugMode",true);
+		boolean normalModeOrDebugMode = storedSettings.getBoolean(DebugSettings.DEBUG_SETTINGS_STANDARD_MODE,true);
 		// After a restart the debug request and its manual GPS choice load before the coordinates are read.
 		if (!normalModeOrDebugMode && DebugSettings.getDebugRequest() == null)
 			DebugSettings.loadDebugRequest(storedSettings);

@@ -1,5 +1,6 @@
 package biz.welrelio.ima.activities.shared;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
@@ -11,7 +12,7 @@ public class LoadingSpinner {
         if (context != null) {
             // The dialog is created only when a context is given; otherwise it stays null until
             // the three-argument toastSpinner creates one.
-            this.progress = new ProgressDialog(context, 2);
+            this.progress = new ProgressDialog(context, AlertDialog.THEME_HOLO_DARK);
             progress.setCanceledOnTouchOutside(false);
         } else {
             Log.e("LoadingSpinner.java", "Null COntext");

@@ -245,10 +245,10 @@ public class PaySelect_Service {
                  // and card id are copied into MercuryPayment's static fields before the activity
                  // starts.
                  case MERCURY:  if (ClientFacade.getState().getPaymentState().isNewMercury()) {
-                     MercuryPayment.setType(1);
+                     MercuryPayment.setType(MercuryPayment.NEW);
 
                  } else if (ClientFacade.getState().getPaymentState().isSavedMercury()) {
-                     MercuryPayment.setType(2);
+                     MercuryPayment.setType(MercuryPayment.SAVED);
                      MercuryPayment.token = getSelectedSavedPayment().data.get("Mercury_Token");
                      MercuryPayment.cardId = getSelectedSavedPayment().data.get("Mercury_card_id");
                  }
@@ -257,10 +257,10 @@ public class PaySelect_Service {
                      MercuryCore.setPaymentValues(mercury);
                      String merchantId = mercury.merchant_id;
                      Intent useMercury = new Intent(activityInterface.getContext(), MercuryPayment.class);
-                     useMercury.putExtra("1", iomsResponse.getOrderId());
+                     useMercury.putExtra(MercuryPayment.ORDER_ID, iomsResponse.getOrderId());
                      useMercury.putExtra(MercuryPayment.ORDER_TAX, iomsResponse.getTax());
-                     useMercury.putExtra("2", iomsResponse.getOrderTotalAmount());
-                     useMercury.putExtra("3", merchantId);
+                     useMercury.putExtra(MercuryPayment.ORDER_TOTAL, iomsResponse.getOrderTotalAmount());
+                     useMercury.putExtra(MercuryPayment.MERCHANT_ID, merchantId);
                      activityInterface.getContext().startActivity(useMercury);
                      break;
                  case CASH:

@@ -139,7 +139,7 @@ public class PaymentState {
 	private void performDefaultSelection(Context context) {
 		String location = getLastUsePaymentKey();
 		SharedPreferences settings = context.getSharedPreferences(
-				"MyPrefsFile", 0);
+				"MyPrefsFile", Context.MODE_PRIVATE);
 		int lastPayment = settings.getInt(location, -1);
 		// This is always empty, so the saved-card match only succeeds for a card whose payment id
 		// equals "".
@@ -403,7 +403,7 @@ public class PaymentState {
 		int id = this.getSelectedPayment().getId();
 
 		SharedPreferences settings = context.getSharedPreferences(
-				"MyPrefsFile", 0);
+				"MyPrefsFile", Context.MODE_PRIVATE);
 		settings.edit().putInt(getLastUsePaymentKey(), id).commit();
 	}
 

@@ -196,8 +196,8 @@ public  class ModifyOptionView implements OptionVIewListener, DynamicOptionListe
 				paramsForTextView = new RelativeLayout.LayoutParams(450, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				paramsForTextView.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			}
-			// 800 is used as a sibling view id for the right-hand bound.
-			paramsForTextView.addRule(RelativeLayout.LEFT_OF, 800);
+			// The price label is the right-hand bound.
+			paramsForTextView.addRule(RelativeLayout.LEFT_OF, PriceTextView.PRICE_ID);
 			optionLayout.addView(optionSpinner, paramsForTextView);
 		}
 		else{
