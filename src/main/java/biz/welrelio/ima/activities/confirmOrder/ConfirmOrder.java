@@ -144,9 +144,9 @@ public class ConfirmOrder extends FragmentActivity implements ConfirmOrderInterf
      * because those read the views it looks up.
      */
     @Override
-    protected void onCreate(Bundle arg0)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
         // Entering the screen always resets checkout to BUILDING_ORDER, so a wizard left half done
         // is started over.

@@ -265,11 +265,11 @@ public class TipDialog {
 
 		// Splits the tip into whole dollars and cents, so 7.35 gives 7 dollars, 35 cents and cent
 		// index 7.
-		int dolrInt = (int)tipNumber;
+		int dollars = (int)tipNumber;
 		tipNumber = tipNumber%1;
 		if (tipNumber>=0.995){
 			tipNumber = tipNumber - 1;
-			dolrInt++;
+			dollars++;
 		}
 
 		tipNumber = Math.round(tipNumber*100);
@@ -278,13 +278,12 @@ public class TipDialog {
 		loading = false;
 
 		tipCentsWheel.setCurrentItem((int) (tipNumber/5));
-		tipDollarWheel.setCurrentItem(dolrInt);
+		tipDollarWheel.setCurrentItem(dollars);
 		percentWheel.setCurrentItem((int) ClientFacade.getState().tipState.findPercentage());
 	}
 
 	protected double getPercent(){
-		double percentage = percentWheel.getCurrentItem();
-		return percentage;
+		return percentWheel.getCurrentItem();
 	}
 
 	protected double getTipSize() {

@@ -86,7 +86,7 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
     private static Intent MenuSwiperActivity;
     private Button headerBackBtn;
     private ImageButton headerOptionsBtn;
-    private ImageView numItemsInCart;
+    private ImageView shoppingCartImage;
     private ImageView foodPicture;
     private ImageView companyLogo;
     private Target companyLogoTarget;
@@ -208,7 +208,7 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
 		headerOptionsBtn = (ImageButton) findViewById(R.id.btnOptions);
 		headerOptionsBtn.setVisibility(View.INVISIBLE);
 		
-		numItemsInCart = (ImageView) findViewById(R.id.shoppingCartImageView);
+		shoppingCartImage = (ImageView) findViewById(R.id.shoppingCartImageView);
 		foodPicture = (ImageView) findViewById(R.id.foodPicture);
 		companyLogo = (ImageView) findViewById(R.id.companyLogo);
 		
@@ -276,7 +276,7 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
 			}
 		});
         
-        numItemsInCart.setOnClickListener(new View.OnClickListener() {
+        shoppingCartImage.setOnClickListener(new View.OnClickListener() {
 			@Override
             public void onClick(View v) {
             	// For an empty cart, the two rotations start together, giving a small wobble and a
@@ -299,7 +299,7 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
             	// Group order depends on whether voice ordering is enabled
-            	boolean isGroupExpanded = true;
+            	boolean clickConsumed = true;
                 // getTag() is null until prepareListData runs, and this check would throw on a
                 // group click made before that.
                 if ((groupPosition == 0) && expListView.getTag().equals(1) && !MasterMenu.isVoiceEnabled()) {
@@ -315,11 +315,11 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
                 		HoursOfOperationDialog.displayHoursOfOperationDialog(MasterMenu.location, MasterMenu.menuOperatingHours, MainActivity.context, ClientFacade.getState().getLocationIoms());
                 	// Returning false lets ExpandableListView expand or collapse the group itself.
                 	// Returning true means this handler consumed the click.
-                	isGroupExpanded = false;
+                	clickConsumed = false;
                 }
                 // Only the voice group at position 0 falls into the last branch. The menu and
                 // hours positions are consumed here.
-                return isGroupExpanded;
+                return clickConsumed;
             }
         });
 	}
@@ -330,14 +330,14 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
 	 * are no past orders. In that case two separate empty notices are shown.
 	 */
 	protected boolean expandOrderHistory(View v) {
-	    boolean isGroupExpanded;
-	    isGroupExpanded = false;
+	    boolean clickConsumed;
+	    clickConsumed = false;
 	    if (!getOrderHistoryList().hasPastOrders()){
 	    	getOrderHistoryList().toastPastOrderEmpty(v);
 	    	showCustomToast(v, "No Past Orders");
-	    	isGroupExpanded =  true;
+	    	clickConsumed =  true;
 	    }
-		return isGroupExpanded;
+		return clickConsumed;
 	}
 	
 	 private void openMenuSwiper(View v) {

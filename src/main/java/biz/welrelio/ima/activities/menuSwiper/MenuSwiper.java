@@ -98,7 +98,7 @@ public class MenuSwiper extends FragmentActivity implements
     private TimePicker pickup_Time_Picker;
     private CustomeDatePickerInterface pickup_Date_Picker;
     private PagerTitleStrip pagerTitleStrip;
-    private ImageView numItemsInCart;
+    private ImageView shoppingCartImage;
     private Button headerBackBtn;
     private ImageButton headerOptionsBtn;
     private Button changeDateTimeBtn_NowLater;
@@ -586,7 +586,7 @@ public class MenuSwiper extends FragmentActivity implements
         }
 
         pickupTime_TV = (TextView) findViewById(R.id.textViewPickupLaterTime);
-        numItemsInCart = (ImageView) findViewById(R.id.shoppingCartImageView);
+        shoppingCartImage = (ImageView) findViewById(R.id.shoppingCartImageView);
         headerBackBtn = (Button) findViewById(R.id.btnBack);
         headerOptionsBtn = (ImageButton) findViewById(R.id.btnOptions);
         layoutforOrderTime = (RelativeLayout) findViewById(R.id.layoutAnimatedOrderLater2);
@@ -751,7 +751,7 @@ public class MenuSwiper extends FragmentActivity implements
         });
 
         // An empty order shows the wiggle toast instead of opening the cart drawer.
-        numItemsInCart.setOnClickListener(new View.OnClickListener() {
+        shoppingCartImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -69,11 +69,11 @@ public class MenuSwiper_swipeAddaptor extends FragmentPagerAdapter {
 
 		// Overwrites the field on every call, so it holds only the most recently created page.
 		fragment = new SectionFragment();
-		Bundle arg1 = new Bundle();
-		arg1.putInt(SectionFragment.ARG_MENU_NUMBER, position);
+		Bundle args = new Bundle();
+		args.putInt(SectionFragment.ARG_MENU_NUMBER, position);
 		// Reads the flag as last set by getCount(), which the pager is expected to call first.
-		arg1.putBoolean(SectionFragment.THERE_IS_ONLY_ONE_MENU, thereIsOnlyOneMenu);
-		fragment.setArguments(arg1);
+		args.putBoolean(SectionFragment.THERE_IS_ONLY_ONE_MENU, thereIsOnlyOneMenu);
+		fragment.setArguments(args);
 
 		return fragment;
 

@@ -576,11 +576,11 @@ public class ModifyItem extends ModifyItem_service {
 
 
     /**
-     * True if every id in optionIdSet2 is in placedOptionId; extra ids in placedOptionId are
+     * True if every id in optionIds is in placedOptionId; extra ids in placedOptionId are
      * ignored, and an empty first set gives true.
      */
-    public boolean setsMatch(Set<Integer> optionIdSet2, Set<Integer> placedOptionId){
-        for(Integer i : optionIdSet2){
+    public boolean setsMatch(Set<Integer> optionIds, Set<Integer> placedOptionId){
+        for(Integer i : optionIds){
             if(placedOptionId.contains(i)){
                 continue;
             }

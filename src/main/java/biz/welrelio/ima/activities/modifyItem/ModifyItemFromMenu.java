@@ -45,8 +45,8 @@ public class ModifyItemFromMenu extends ModifyItem {
     }
 
     @Override
-    public boolean setsMatch(Set<Integer> optionIdSet2, Set<Integer> placedOptionId){
-        for(Integer i : optionIdSet2){
+    public boolean setsMatch(Set<Integer> optionIds, Set<Integer> placedOptionId){
+        for(Integer i : optionIds){
             if(placedOptionId.contains(i)){
                 continue;
             }

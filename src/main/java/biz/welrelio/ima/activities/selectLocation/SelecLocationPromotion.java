@@ -72,9 +72,7 @@ public abstract class SelecLocationPromotion
 					// special even if its image then fails to load.
 					currentPromotion = specials.get(randIndex);
 
-					String extension = specials.get(randIndex).promotionImageUrl;
-
-					result = getBitmapFromUrl(extension);
+					result = getBitmapFromUrl(specials.get(randIndex).promotionImageUrl);
 				}
 
 				// The listener touches views, so the result is handed back on the UI thread.

@@ -275,7 +275,7 @@ public class SelectLocation extends FragmentActivity implements PopupMenu.OnMenu
 	}
 
 	@Override
-	public void updateSpinner(ArrayList<Ioms> listOfIoms)
+	public void updateLocationList(ArrayList<Ioms> listOfIoms)
 	{
 		locationsList.setAdapter(new SelectLocationAdapter(listOfIoms, context));
 	}

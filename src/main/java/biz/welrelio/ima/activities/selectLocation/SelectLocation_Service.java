@@ -80,7 +80,7 @@ public class SelectLocation_Service {
 			if(cateorySize > 0 && servicesSize > 0){
 				ClientFacade.getState().locationModel.setSearchString(String.valueOf(searchString));
 				getLocationFilter().filter(ClientFacade.getState().locationModel);
-				activityInterface.updateSpinner(getLocationFilter().getFilteredIOMS());
+				activityInterface.updateLocationList(getLocationFilter().getFilteredIOMS());
 			}
 		
 	}
@@ -243,7 +243,7 @@ public class SelectLocation_Service {
 						} catch (IOMSnotLoadedException e) {
 							e.printStackTrace();
 						}
-						activityInterface.updateSpinner(getLocationFilter().getFilteredIOMS());
+						activityInterface.updateLocationList(getLocationFilter().getFilteredIOMS());
 						activityInterface.showLocationList();
 					}	
 				});
@@ -317,7 +317,7 @@ public class SelectLocation_Service {
 									e1.printStackTrace();
 								}
 								
-								activityInterface.updateSpinner(getLocationFilter().getFilteredIOMS());
+								activityInterface.updateLocationList(getLocationFilter().getFilteredIOMS());
 	
 								try {
 									// The venue-type chooser is shown only when there is more than
@@ -412,7 +412,7 @@ public class SelectLocation_Service {
 							} catch (IOMSnotLoadedException e) {
 									e.printStackTrace();
 							}
-							activityInterface.updateSpinner(getLocationFilter().getFilteredIOMS());
+							activityInterface.updateLocationList(getLocationFilter().getFilteredIOMS());
 							activityInterface.resetPromotion(getLocationFilter().getUnfilterdIoms());
 						}	
 					});
@@ -448,7 +448,7 @@ public class SelectLocation_Service {
 		try {
 			String venueType = activityInterface.getIccNear().getIomsResponse().recordTypes.get(position);
 			getLocationFilter().loadIomsData(activityInterface.getIccNear().getIomsResponse().iomsSortedByRecordType.get(venueType));
-			activityInterface.updateSpinner(getLocationFilter().getFilteredIOMS());
+			activityInterface.updateLocationList(getLocationFilter().getFilteredIOMS());
 		} catch (NoIomsResponseException e) {
 			e.printStackTrace();
 		}
@@ -599,13 +599,13 @@ public class SelectLocation_Service {
 
 		public abstract void showNoMenusFoundDialog(String message);
 
-		public abstract void onMenuLoadedSuccessfully(String ioms);
+		public abstract void onMenuLoadedSuccessfully(String server);
 
 		public abstract IccCore getIccNear();
 
 		public abstract SharedPreferences getStorredSettings();
 		
-		public abstract void updateSpinner(ArrayList<Ioms> filteredIOMS);
+		public abstract void updateLocationList(ArrayList<Ioms> filteredIOMS);
 
 		public abstract void showLocationList();
 

@@ -39,8 +39,7 @@ public class SelectLocation_swiperAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		Fragment fragment = new Fragment();
-		return fragment;
+		return new Fragment();
 	}
 
 }

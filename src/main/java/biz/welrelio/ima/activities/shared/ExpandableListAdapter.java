@@ -412,9 +412,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter
         		 makeVoiceOrderable(convertView,SwiperView.MENU_SWIPER,groupPosition);
         		 
         		 
-        		 String noVoiceString = headerTitle.replace("(v)", "");
-        		 
-        		 headerTitle = noVoiceString;
+        		 headerTitle = headerTitle.replace("(v)", "");
         	}else {
         		cornerImage.setVisibility(View.GONE);
         	}
