@@ -69,14 +69,14 @@ public class DistroDialogRequiredFieldManager {
 		}
 		// Only the details box is always required; name and phone are added according to the
 		// contact requirement setting.
-		DistroRequirmentEnum meme = ClientFacade.getState().customSettings
+		DistroRequirmentEnum contactRequirement = ClientFacade.getState().customSettings
 				.getmContactRequirments();
-		if (meme == DistroRequirmentEnum.BOTH_REQUIRED)
+		if (contactRequirement == DistroRequirmentEnum.BOTH_REQUIRED)
 			arrayOfFields = new EditText[] { freeFormAddress, freeFormName,
 					freeFormPhone };
-		else if (meme == DistroRequirmentEnum.NAME_REQUIRED)
+		else if (contactRequirement == DistroRequirmentEnum.NAME_REQUIRED)
 			arrayOfFields = new EditText[] { freeFormAddress, freeFormName };
-		else if (meme == DistroRequirmentEnum.PHONE_REQUIRED)
+		else if (contactRequirement == DistroRequirmentEnum.PHONE_REQUIRED)
 			arrayOfFields = new EditText[] { freeFormAddress, freeFormPhone };
 		else
 			arrayOfFields = new EditText[] { freeFormAddress };
@@ -103,14 +103,14 @@ public class DistroDialogRequiredFieldManager {
 		}
 		// Line 1, city and state are always required; the name and phone fields are added the same
 		// way as for free-form.
-		DistroRequirmentEnum meme = ClientFacade.getState().customSettings
+		DistroRequirmentEnum contactRequirement = ClientFacade.getState().customSettings
 				.getmContactRequirments();
-		if (meme == DistroRequirmentEnum.BOTH_REQUIRED)
+		if (contactRequirement == DistroRequirmentEnum.BOTH_REQUIRED)
 			arrayOfFields = new EditText[] { nameForLine, line1, city, state,
 					phoneNumber };
-		else if (meme == DistroRequirmentEnum.NAME_REQUIRED)
+		else if (contactRequirement == DistroRequirmentEnum.NAME_REQUIRED)
 			arrayOfFields = new EditText[] { nameForLine, line1, city, state };
-		else if (meme == DistroRequirmentEnum.PHONE_REQUIRED)
+		else if (contactRequirement == DistroRequirmentEnum.PHONE_REQUIRED)
 			arrayOfFields = new EditText[] { line1, city, state, phoneNumber };
 		else
 			arrayOfFields = new EditText[] { line1, city, state };
@@ -132,17 +132,17 @@ public class DistroDialogRequiredFieldManager {
 			e.printStackTrace();
 		}
 
-		DistroRequirmentEnum meme = ClientFacade.getState().customSettings
+		DistroRequirmentEnum contactRequirement = ClientFacade.getState().customSettings
 				.getmContactRequirments();
 		// Row, seat and section are always required; name and phone join them according to the
 		// setting.
-		if (meme == DistroRequirmentEnum.BOTH_REQUIRED)
+		if (contactRequirement == DistroRequirmentEnum.BOTH_REQUIRED)
 			arrayOfFields = new EditText[] { arenaName, arenaPhone,
 					arenaRow, arenaSeat, arenaSection };
-		else if (meme == DistroRequirmentEnum.NAME_REQUIRED)
+		else if (contactRequirement == DistroRequirmentEnum.NAME_REQUIRED)
 			arrayOfFields = new EditText[] { arenaName, arenaRow,
 					arenaSeat, arenaSection };
-		else if (meme == DistroRequirmentEnum.PHONE_REQUIRED)
+		else if (contactRequirement == DistroRequirmentEnum.PHONE_REQUIRED)
 			arrayOfFields = new EditText[] { arenaPhone, arenaRow, arenaSeat,
 					arenaSection };
 		else

@@ -159,12 +159,12 @@ public class DistroService {
 									// a problem parsing the contact information
 		if (phoneNumberOfUserEditText.getText() != null
 				&& phoneNumberOfUserEditText.getText().toString() != null) {
-			DistroRequirmentEnum meme = ClientFacade.getState().customSettings
+			DistroRequirmentEnum contactRequirement = ClientFacade.getState().customSettings
 					.getmContactRequirments();
 			// Only when phone is required must the text parse; for example "555-1234" fails and is
 			// flagged, while "5551234" is stored as a number.
-			if (meme == DistroRequirmentEnum.PHONE_REQUIRED
-					|| meme == DistroRequirmentEnum.BOTH_REQUIRED) {
+			if (contactRequirement == DistroRequirmentEnum.PHONE_REQUIRED
+					|| contactRequirement == DistroRequirmentEnum.BOTH_REQUIRED) {
 				try {
 					PaySelect_Service.setContactNumber(Long
 							.parseLong(phoneNumberOfUserEditText.getText()

@@ -1,12 +1,12 @@
 package biz.welrelio.ima.service.distribution;
 
 /**
- * Reads and writes string values in a settings store, keyed by ecbCode.
+ * Reads and writes string values in a settings store, looked up by key.
  */
 public interface DistroService_interface {
 	
-	String getFromStoredSettings(String distroTypeExtra, String ecbCode);
+	String getFromStoredSettings(String key, String defaultValue);
 
-	void storeValuesInStorredSettings(String ecbCode, String value);
+	void storeValuesInStorredSettings(String key, String value);
 
 }

@@ -23,8 +23,7 @@ public class IomsUrl
 		}
 		String[] hostArray = url.replace("http://", "").replace("https://", "").split("/");
 		this.host = hostArray[0];
-		String tmpHost = host.split(":")[0];
-		this.hostNoPort = tmpHost;
+		this.hostNoPort = host.split(":")[0];
 	}
 
 	/*

@@ -21,7 +21,6 @@ import biz.welrelio.ima.objects.ioms_native_objects.MenuItemOptions;
 import biz.welrelio.ima.objects.ioms_native_objects.Menus;
 import biz.welrelio.ima.objects.modelClasses.ContactInformation;
 import biz.welrelio.ima.objects.modelClasses.IomsMenus;
-import biz.welrelio.ima.objects.modelClasses.PaymentTypes;
 import biz.welrelio.ima.objects.modelClasses.SubOrders;
 import biz.welrelio.ima.redshift.VoiceOrdering;
 import biz.welrelio.ima.restoperations.RestGateway;
@@ -142,8 +141,7 @@ public class MasterMenu {
         setUpRedshift(menuObject_fromIoms);
 
         // Payment state is replaced on every load, so earlier payment choices are dropped.
-        PaymentTypes [] paymentTypes = menuObject_fromIoms.paymentTypes;
-        ClientFacade.getState().setPaymentState(new PaymentState(paymentTypes, c));
+        ClientFacade.getState().setPaymentState(new PaymentState(menuObject_fromIoms.paymentTypes, c));
         optionGroups.prepareOptionGroups(menuObject_fromIoms.optionGroups);
 
     }

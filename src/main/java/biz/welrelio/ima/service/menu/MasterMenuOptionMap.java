@@ -64,12 +64,12 @@ public class MasterMenuOptionMap {
 	 * Returns an empty string rather than null when the option, its values or the selected value
 	 * cannot be found.
 	 */
-	public String getOptionValue(Options optionId){
-		if(optionId != null && optionId.getOptionId() != null){
-			MenuItemOptions option = optionData.get(optionId.getOptionId());
+	public String getOptionValue(Options selectedOption){
+		if(selectedOption != null && selectedOption.getOptionId() != null){
+			MenuItemOptions option = optionData.get(selectedOption.getOptionId());
 			if(option != null && option.getOptionValues() != null){
 				for(ItemOptionValues value : option.getOptionValues()){
-					if(value.getId().equals(optionId.getSelectedValueId())){
+					if(value.getId().equals(selectedOption.getSelectedValueId())){
 						return value.getName();
 					}
 				}
@@ -262,9 +262,9 @@ public class MasterMenuOptionMap {
 	 * @return
 	 */
 	public int getOptionValueId(int optionId, String eusOptionValue) {
-		MenuItemOptions values = optionData.get(optionId);
+		MenuItemOptions option = optionData.get(optionId);
 		int result = 0;
-		for(ItemOptionValues value : values.getOptionValues()){
+		for(ItemOptionValues value : option.getOptionValues()){
 			if(value.getName().equals(eusOptionValue)){
 				result =  value.getId();
 				break;

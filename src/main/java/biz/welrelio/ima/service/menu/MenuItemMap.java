@@ -17,8 +17,7 @@ public class MenuItemMap{
 	 * Wraps whatever is stored under the text, including null when the key is absent.
 	 */
 	public OrderSummaryItem getItem(String childText) throws BadInputException{
-			OrderSummaryItem currentOrdSummaryItem = new OrderSummaryItem(data.get(childText));
-		return currentOrdSummaryItem;
+		return new OrderSummaryItem(data.get(childText));
 	}
 
 

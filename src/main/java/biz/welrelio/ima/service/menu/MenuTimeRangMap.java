@@ -45,12 +45,12 @@ public class MenuTimeRangMap extends HashMap<Integer, MenuTimeRangMap.MenuTimeRa
 		public MenuTimeRange(MenuValidityTimeRange menuValidityTimeRange) {
 			this.startTime = menuValidityTimeRange.startTime;
 			this.endTime = menuValidityTimeRange.endTime;
-			String[] timeStampNoSpaces1 = startTime.split(":");
+			String[] startArray = startTime.split(":");
 			String[] endArray = endTime.split(":");
 			endMinute = Integer.valueOf(endArray[1]);
 			endHour = Integer.valueOf(endArray[0]);
-			startMinute = Integer.valueOf(timeStampNoSpaces1[1]);
-			startHour = Integer.valueOf(timeStampNoSpaces1[0]);
+			startMinute = Integer.valueOf(startArray[1]);
+			startHour = Integer.valueOf(startArray[0]);
 		}
 		/**
 		 * Checks against the time held in the global state, not the device clock.

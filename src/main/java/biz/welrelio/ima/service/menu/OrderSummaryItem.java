@@ -136,18 +136,18 @@ public class OrderSummaryItem extends ItemOfMenu implements Cloneable {
     	super(in);
     	// Throws PastOrderNotFoundException when the item id is no longer registered in
     	// OrderHistoryManager.
-    	ItemOfMenu temp = OrderHistoryManager.getItemByItemId(in.getItemId());
-    	this.itemPrice = temp.itemPrice;
-    	this.category = temp.category;
-    	this.classification = temp.classification;
-    	this.itemName = temp.itemName;
-    	this.setMenuId(temp.getMenuId());
-    	this.description = temp.description;
-        this.optionObject = temp.optionObject;
-        this.itemSize = temp.itemSize;
+    	ItemOfMenu menuItem = OrderHistoryManager.getItemByItemId(in.getItemId());
+    	this.itemPrice = menuItem.itemPrice;
+    	this.category = menuItem.category;
+    	this.classification = menuItem.classification;
+    	this.itemName = menuItem.itemName;
+    	this.setMenuId(menuItem.getMenuId());
+    	this.description = menuItem.description;
+        this.optionObject = menuItem.optionObject;
+        this.itemSize = menuItem.itemSize;
         this.comments = in.getComments();
         this.quantity = 1;
-        this.taxCategoryId = temp.taxCategoryId;
+        this.taxCategoryId = menuItem.taxCategoryId;
     	selectedOptions = new SelectedOptionsList();
     	MasterMenu.addRequiredDefaultOptions(this);
     }
@@ -215,13 +215,11 @@ public class OrderSummaryItem extends ItemOfMenu implements Cloneable {
 	}
 
 	public String getValueForConfirmOrder(Integer optionId) throws BadInputException {
-		String selectedValue = selectedOptions.getOptionName(optionId);
-		return selectedValue;
+		return selectedOptions.getOptionName(optionId);
 	}
 	public String getRawValue(Integer optionId)
 	{
-		String selectedValue = selectedOptions.getSelectedValueName(optionId);
-		return selectedValue;
+		return selectedOptions.getSelectedValueName(optionId);
 	}
 
 	/**

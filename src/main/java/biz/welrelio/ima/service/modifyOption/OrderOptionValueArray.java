@@ -12,7 +12,7 @@ public class OrderOptionValueArray extends ArrayList<OptionSpinnerItemModel>{
 	private static final long serialVersionUID = 5196231812755848301L;
 	public boolean hasTitle;
 
-	public OrderOptionValueArray(ItemOptionValues[] result, String title) {
+	public OrderOptionValueArray(ItemOptionValues[] values, String title) {
 		if(title != null){
 			OptionSpinnerItemModel entry = new OptionSpinnerItemModel();
 			entry.setType(OptionSpinnerItemModel.ValueItemType.TITLE);
@@ -22,7 +22,7 @@ public class OrderOptionValueArray extends ArrayList<OptionSpinnerItemModel>{
 		}else{
 			hasTitle= false;
 		}
-		for(ItemOptionValues option : result){
+		for(ItemOptionValues option : values){
 			this.add(new OptionSpinnerItemModel(option));
 		}
 	}

@@ -92,9 +92,9 @@ public class OperationalNote_Service {
 						deviceType, imaVersion, orderId, transactionId,
 						message);
 			}
-			String transChk2FormattedForIomsOut = MasterMenu.gson.toJson(noteToIoms,
+			String noteJson = MasterMenu.gson.toJson(noteToIoms,
 					OperationalNote.class);
-			return postOperationalNote(transChk2FormattedForIomsOut);
+			return postOperationalNote(noteJson);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
@@ -105,7 +105,7 @@ public class OperationalNote_Service {
 	 * Permits network work on the calling thread via StrictMode, so this blocks the caller for the
 	 * whole retry loop.
 	 */
-	private static String postOperationalNote(String transChk2FormattedForIomsOut)
+	private static String postOperationalNote(String noteJson)
 			throws iomsNotSetException {
 		policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		StrictMode.setThreadPolicy(policy);
@@ -122,7 +122,7 @@ public class OperationalNote_Service {
 				password);
 		requestHeaders.setAuthorization(authHeader);
 		HttpEntity<?> requestEntity = new HttpEntity<Object>(
-				transChk2FormattedForIomsOut, requestHeaders);
+				noteJson, requestHeaders);
 		restTemplate = new RestTemplate();
 		restTemplate.getMessageConverters().add(new StringHttpMessageConverter());
 		String address = MasterMenu.getServer() + "ioms/api/operationalnote/";
@@ -144,7 +144,7 @@ public class OperationalNote_Service {
 				// decides the exit.
 				return PickupTime.userFullFormatter.format(cal.getTime());
 			} catch (Exception e) {
-				addToQueue(transChk2FormattedForIomsOut);
+				addToQueue(noteJson);
 				count++;
 				startService();
 			}

@@ -43,8 +43,7 @@ public class OrderHistoryList {
      * Requires getUiRepresentation, clear or remove to have run first; otherwise data is null.
      */
     public boolean hasPastOrders() {
-        boolean result = !data.get(0).toString().equals("Past orders are currently unavailable.");
-        return result;
+        return !data.get(0).toString().equals("Past orders are currently unavailable.");
     }
 
     public void clear() {
@@ -58,8 +57,7 @@ public class OrderHistoryList {
      */
     public void remove(int adjustedPosition) {
         data.remove(adjustedPosition);
-        int listSize = data.size();
-        if(listSize == 0) {
+        if (data.size() == 0) {
             data.add("Past orders are currently unavailable.");
         }
     }

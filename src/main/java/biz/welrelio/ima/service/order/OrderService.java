@@ -765,8 +765,7 @@ public class OrderService
 			tipValue = ClientFacade.getState().tipState.getValue();
 		}
 		
-		double grandTotal = taxedSubTotal + deliveryFee.getValue() + tipValue;
-		return grandTotal;
+		return taxedSubTotal + deliveryFee.getValue() + tipValue;
 	}
 
 	public static String getTipPercentege()

@@ -5,7 +5,7 @@ import biz.welrelio.ima.service.menu.OrderSummaryItem;
 import java.util.List;
 
 public interface OrderServiceListener {
-	public void notifyItemLacksRequiredOptions(int itemCount,List<String> ness,
+	public void notifyItemLacksRequiredOptions(int itemPosition,List<String> optionsToRemove,
 			OrderSummaryItem orderItem);
 
 }

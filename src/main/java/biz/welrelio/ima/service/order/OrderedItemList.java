@@ -68,8 +68,8 @@ public abstract class OrderedItemList {
     /**
      * Removes by index. An out-of-range index throws before the update logic runs.
      */
-    public OrderSummaryItem remove(int object) {
-        OrderSummaryItem result = orderedItemsList.remove(object);
+    public OrderSummaryItem remove(int index) {
+        OrderSummaryItem result = orderedItemsList.remove(index);
         removeItemLogic();
         return result;
 
@@ -132,7 +132,7 @@ public abstract class OrderedItemList {
      */
     private double getTotalForThisOrder() {
         Log.v("OrderedItemList", "getTotalForThisOrder entry");
-        Double dub = 0.0;
+        Double total = 0.0;
         int itemkount = 0;
         for (OrderSummaryItem orderSummaryItem : orderedItemsList) {
             if (orderSummaryItem.itemPrice != null
@@ -145,14 +145,14 @@ public abstract class OrderedItemList {
                 Double price = orderSummaryItem.itemPrice
                         + orderSummaryItem.getPriceOfOptions();
 
-                dub += orderSummaryItem.quantity * price;
+                total += orderSummaryItem.quantity * price;
                 itemkount += orderSummaryItem.quantity;
             }
         }
 
-        totalForThisOrder = dub;
+        totalForThisOrder = total;
         itemsInOrder = itemkount;
-        return dub;
+        return total;
     }
 
 

@@ -313,10 +313,10 @@ public class DateTimePicker_Service {
     }
 
     public interface DateTimePicker_Interface {
-        public void updateTimePicker(Integer startHour, Integer startMinute);
+        public void updateTimePicker(Integer hour, Integer minute);
 
-        public void updateDatePicker(Integer startHour, Integer startMinute,
-                                     Integer startSecond);
+        public void updateDatePicker(Integer year, Integer month,
+                                     Integer day);
 
         public void showRedMessage(String string);
 

@@ -119,15 +119,15 @@ public class PickupTime {
 		// Drops the leading character, so the year is parsed but never applied.
 		leadTimeDate[0] = leadTimeDate[0].substring(1);
 
-		Integer smleadHour = Integer.valueOf(leadTimeTimes[0]);
+		Integer leadHours = Integer.valueOf(leadTimeTimes[0]);
 		// Only non-zero parts appear in the text, e.g. "01:30" gives "1 Hours 30 Minutes".
-		if(smleadHour != null && smleadHour > 0) {
-			builder.append(smleadHour).append(" Hours ");
+		if(leadHours != null && leadHours > 0) {
+			builder.append(leadHours).append(" Hours ");
 		}
 		
-		Integer smleadMin = Integer.valueOf(leadTimeTimes[1]);
-		if(smleadMin != null && smleadMin > 0) {
-			builder.append(String.valueOf(smleadMin)).append(" Minutes ");
+		Integer leadMinutes = Integer.valueOf(leadTimeTimes[1]);
+		if(leadMinutes != null && leadMinutes > 0) {
+			builder.append(String.valueOf(leadMinutes)).append(" Minutes ");
 		}
 		
 		builder.append("\n after checkout.");
@@ -147,8 +147,7 @@ public class PickupTime {
 	}
 	
 	public String getFutureOrderUtcTime() {
-		String futureOrderDate = utcMenuFormatter.format(time.getTime());
-		return futureOrderDate;
+		return utcMenuFormatter.format(time.getTime());
 	}
 
 	/**

@@ -210,8 +210,7 @@ public class AuthorizePayment_Service{
 
                             @Override
                             public void saveCardInDatabase(CimProfilePaymentResponse cim_response, String deviceId, PaymentTypes payment) {
-                                final String l = "AuthorizePayment_Service";
-                                Log.i(l,"Payment saved in database");
+                                Log.i("AuthorizePayment_Service", "Payment saved in database");
                                 try {
                                     // The login id is read again from the global client state, not
                                     // from the payment type used for this charge.

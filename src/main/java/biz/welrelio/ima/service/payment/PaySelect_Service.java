@@ -163,18 +163,13 @@ public class PaySelect_Service {
      */
     public static String marshal_card_details(SavedPaymentModel paymentDetails)
     {
-        String result = null;
-        result = MasterMenu.gson.toJson(paymentDetails);
-
-        return result;
+        return MasterMenu.gson.toJson(paymentDetails);
     }
 
 
     public static SavedPaymentModel parseCard(String dataString)
     {
-        SavedPaymentModel result;
-        result = MasterMenu.gson.fromJson(dataString, SavedPaymentModel.class);
-        return result;
+        return MasterMenu.gson.fromJson(dataString, SavedPaymentModel.class);
 
     }
 
@@ -300,8 +295,8 @@ public class PaySelect_Service {
         return ClientFacade.getState().getPaymentState().getSelectedPayment();
     }
 
-    public static void setContactNumber(long parseLong) {
-        usersBestContactNumber = parseLong;
+    public static void setContactNumber(long contactNumber) {
+        usersBestContactNumber = contactNumber;
     }
 
 

@@ -340,8 +340,8 @@ public class PaymentState {
 
 	}
 
-	public void setNameOnCard(String firstName) {
-		this.nameOnCard = firstName;
+	public void setNameOnCard(String nameOnCard) {
+		this.nameOnCard = nameOnCard;
 	}
 
 	public void setCardNumber(String cardNumber) {
@@ -385,9 +385,9 @@ public class PaymentState {
 	public String getMaskedCardNumber() {
 		String result;
 		if (savedPayment == null || (historyType == PaymentHistoryType.USE_NEW_PAYMENT && !getCardNumber().isEmpty())) {
-			String authId = getCardNumber();
-			int size = authId.length();
-			result = "XXXX" + authId.substring(size - 4, size);
+			String number = getCardNumber();
+			int size = number.length();
+			result = "XXXX" + number.substring(size - 4, size);
 		} else {
 			result = savedPayment.getMaskedAuthId();
 		}

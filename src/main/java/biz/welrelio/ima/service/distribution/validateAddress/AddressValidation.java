@@ -49,7 +49,7 @@ public class AddressValidation {
 				// Try to get zip code using Google Maps
 				GoogleMapsLatLonController gMapsController = new GoogleMapsLatLonController();
 				// The returned model is not used, so zipcode still holds the caller's value here.
-				gMapsController.get9Zip(addressLine1, city, state, zipcode);
+				gMapsController.getLatLon(addressLine1, city, state, zipcode);
 				// Pads a five-digit input, e.g. "81611" becomes "81611-0000"; any length other
 				// than 5 or 10 becomes "00000-0000".
 				if(zipcode.length() == 5){

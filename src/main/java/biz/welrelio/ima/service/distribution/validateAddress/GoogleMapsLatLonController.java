@@ -15,7 +15,7 @@ public class GoogleMapsLatLonController {
 	 * On malformed JSON, the returned model keeps whatever latitude and longitude it was
 	 * constructed with.
 	 */
-	public LatLonPair get9Zip(String address1, String city, String state, String zip) throws Exception{
+	public LatLonPair getLatLon(String address1, String city, String state, String zip) throws Exception{
 		LatLonPair latLon = new LatLonPair();
 		
 		// Parse Url

@@ -70,8 +70,7 @@ public abstract class DeliveryView implements DeliveryViewListener {
 
 	private void refreshDeliveryFeeLabel() {
 		deliveryFeeTV.setText("Delivery Fee: " + ClientFacade.getState().getDeliveryFee().getDelivery_fee_string());
-		String DELIVERY_STRING_TITLES = OrderService.getLabelForDelivery() + " Setup";
-		deliveryTitle.setText(DELIVERY_STRING_TITLES);
+		deliveryTitle.setText(OrderService.getLabelForDelivery() + " Setup");
 	}
 
 	public synchronized AddressView getAddressFields() {

@@ -79,7 +79,7 @@ public class DistroDialog implements
     {
          // Both outcomes rebuild the whole dialog; they differ only in whether the saved street
          // address fields are cleared first.
-         ReturnCheckListener fire = new ReturnCheckListener()
+         ReturnCheckListener returnCheckListener = new ReturnCheckListener()
         {
             @Override
             public void startWithNewValues() 
@@ -118,7 +118,7 @@ public class DistroDialog implements
         
         // Only a verified saved address leads to the prompt; otherwise startWithNewValues runs
         // right away and the address is cleared.
-        ReturningCheckController.checkForExistingAddress( ctx, fire);
+        ReturningCheckController.checkForExistingAddress( ctx, returnCheckListener);
     }
     
 	// Order matters: the dialog and components must exist before fields are populated and
@@ -336,13 +336,13 @@ public class DistroDialog implements
 	{
 		// The contact fields are read from the form that matches the destination type: street
 		// address, arena seat, or free form for anything else.
-		DistributionObject deliveryDestination = ClientFacade.getState().getDistroData();
-		if (deliveryDestination.isStreetAddress())
+		DistributionObject distroData = ClientFacade.getState().getDistroData();
+		if (distroData.isStreetAddress())
 		{
 			OrderService.saveContactInformation(deliveryFields.getAddressFields().getNameText(), deliveryFields
 					.getAddressFields().getPhoneText());
 		}
-		else if (deliveryDestination.isArenaSeat())
+		else if (distroData.isArenaSeat())
 		{
 			OrderService.saveContactInformation(deliveryFields.getArenaFields().getArenaNameText(), deliveryFields
 					.getArenaFields().getArenaPhoneText());
@@ -356,8 +356,8 @@ public class DistroDialog implements
 	
 	protected void verifyDeliveryLocation()
 	{
-		DistributionObject deliveryDestination = ClientFacade.getState().getDistroData();
-		if (deliveryDestination.isStreetAddress())
+		DistributionObject distroData = ClientFacade.getState().getDistroData();
+		if (distroData.isStreetAddress())
 		{
 			// Street addresses are validated off the UI thread; the controller then reports back
 			// through the DistroDialogListener callbacks.

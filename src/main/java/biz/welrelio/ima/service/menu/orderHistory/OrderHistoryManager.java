@@ -172,12 +172,12 @@ public class OrderHistoryManager {
 	 * Builds one summary row per past order: the name is "#number, date" followed by each item's
 	 * name and price; items are not separated from the date or each other.
 	 */
-	private ArrayList<OrderSummaryItem> getHistoryObjects(SubOrders[] aRecommendations) throws BadInputException {
+	private ArrayList<OrderSummaryItem> getHistoryObjects(SubOrders[] pastOrders) throws BadInputException {
 		Double tempPrice = 0.0;
 		Double tempOptionPrice = 0.0;
 		OrderSummaryItem pastItem = new OrderSummaryItem();
 		ArrayList<OrderSummaryItem> uiOrderHistory = new ArrayList<OrderSummaryItem>();
-		for (SubOrders pastSuborder : aRecommendations) {
+		for (SubOrders pastSuborder : pastOrders) {
 			if (pastSuborder != null && pastSuborder.date != null) {
 				// Shared static builder; it is cleared first so text from an earlier order or
 				// caller does not leak in.

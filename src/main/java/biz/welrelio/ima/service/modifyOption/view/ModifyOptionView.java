@@ -19,7 +19,6 @@ import biz.welrelio.ima.objects.ioms_native_objects.MenuItemOptions;
 import biz.welrelio.ima.service.clientFacade.ClientFacade;
 import biz.welrelio.ima.service.menu.OrderSummaryItem;
 import biz.welrelio.ima.service.modifyOption.DynamicOptionListener;
-import biz.welrelio.ima.service.modifyOption.OptionPriceTab;
 import biz.welrelio.ima.service.modifyOption.OptionQuantityManager;
 import biz.welrelio.ima.service.modifyOption.OptionSelectionInterface;
 import biz.welrelio.ima.service.modifyOption.OptionSpinnerItemModel;
@@ -554,8 +553,7 @@ public  class ModifyOptionView implements OptionVIewListener, DynamicOptionListe
 		{
 			if(priceMangager!=null)
 				priceMangager.setPrice(price);
-			OptionPriceTab tab = orderedItemModel.getSelectedOptions().getPriceMap();
-			tab.updateOptionPrice(optionsToChange, price);
+			orderedItemModel.getSelectedOptions().getPriceMap().updateOptionPrice(optionsToChange, price);
 		} catch (PricePerItemValueNotSetException e)
 		{
 			e.printStackTrace();
@@ -615,9 +613,9 @@ public  class ModifyOptionView implements OptionVIewListener, DynamicOptionListe
 
 
 	@Override
-	public void makeOptionUnavailable(Integer optionId2)
+	public void makeOptionUnavailable(Integer optionId)
 	{
-		makeUnavailable(optionId2);
+		makeUnavailable(optionId);
 	}
 
 

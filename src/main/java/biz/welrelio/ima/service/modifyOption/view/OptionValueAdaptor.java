@@ -25,9 +25,9 @@ public class OptionValueAdaptor extends ArrayAdapter<String>
 	{
 		super(context, resource, textViewResourceId, objects);
 	}
-	public OptionValueAdaptor(Context parent, int multi_line_spinner_dropdown_item, OrderOptionValueArray spinnerArray)
+	public OptionValueAdaptor(Context parent, int resource, OrderOptionValueArray spinnerArray)
 	{
-		super(parent, multi_line_spinner_dropdown_item);
+		super(parent, resource);
 		data = spinnerArray;
 	}
 	

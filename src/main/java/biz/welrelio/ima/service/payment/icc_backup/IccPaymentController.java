@@ -48,10 +48,10 @@ public class IccPaymentController {
 		String builtUrl = "";
 		if (url != null) {
 			// Query parameters go through Uri.Builder so their values are encoded.
-			Uri sea = Uri
+			Uri searchUri = Uri
 					.parse(url.replace("/api/biz/clickcounter", "/api/profile/search/"));
 
-			Uri.Builder builder = sea.buildUpon();
+			Uri.Builder builder = searchUri.buildUpon();
 			builder.appendQueryParameter("merchantId", merchantId);
 			builder.appendQueryParameter("deviceId", deviceId);
 			builtUrl = builder.build().toString();
