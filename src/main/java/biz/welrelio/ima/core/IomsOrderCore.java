@@ -112,26 +112,26 @@ public class IomsOrderCore {
 
 
 			//prep work
-			NewOrderRequest order2 = orderstamp;
-			int q = order2.subOrders.length;
-			order2.Hour = cal.get(Calendar.HOUR_OF_DAY);
-			order2.orderNumber = orderNumber;
+			NewOrderRequest order = orderstamp;
+			int q = order.subOrders.length;
+			order.Hour = cal.get(Calendar.HOUR_OF_DAY);
+			order.orderNumber = orderNumber;
 			String date = getDate();
 
 			//add timestamp, order number, address and location to each sub order
 			for(i=0;i<q;i++){
-				order2.subOrders[i].setDate( date );
-				order2.subOrders[i].orderNumber = orderNumber;
-				order2.subOrders[i].setAddress( address );
-				order2.subOrders[i].locationPlace = new String[]{Double.toString(gps.getLatitude()),Double.toString(gps.getLongitude())};
+				order.subOrders[i].setDate( date );
+				order.subOrders[i].orderNumber = orderNumber;
+				order.subOrders[i].setAddress( address );
+				order.subOrders[i].locationPlace = new String[]{Double.toString(gps.getLatitude()),Double.toString(gps.getLongitude())};
 			}
 			
 			//Convert the order to JSON (with timestamps and location)
-			String json2 = MasterMenu.gson.toJson(order2);
+			String json = MasterMenu.gson.toJson(order);
 			
 			//Save the order to the database
 			entry.open();
-			entry.createEntry(json2,date);
+			entry.createEntry(json,date);
 	
 		} catch(Exception e){
 
@@ -190,9 +190,8 @@ public class IomsOrderCore {
 			}
 
 			
-			String json = out;
 			try {
-				response = MasterMenu.gson.fromJson(json, PostPaymentDetailsResponse.class);
+				response = MasterMenu.gson.fromJson(out, PostPaymentDetailsResponse.class);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}

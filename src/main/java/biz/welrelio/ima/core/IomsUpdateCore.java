@@ -80,11 +80,10 @@ public class IomsUpdateCore extends Service{
             String json_update = MasterMenu.gson.toJson(update);
 
             String out = null;
-            String Message = json_update;
 
             try {
                 // If the IOMS address is unset, out stays null and the parse below returns null.
-                out = MasterMenu.rest.Post_for_update(Message);
+                out = MasterMenu.rest.Post_for_update(json_update);
             } catch (iomsNotSetException e) {
                 e.printStackTrace();
             }

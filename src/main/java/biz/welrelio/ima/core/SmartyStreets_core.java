@@ -92,7 +92,7 @@ public class SmartyStreets_core {
 
 	private String Url;
 	protected String finalUrl;
-	protected String putStatResponse;
+	protected String taxRatesJson;
 	protected ArrayList<TaxObject> response = new ArrayList<>();
 	private RestGateway gateway = new RestGateway();
 	
@@ -160,14 +160,14 @@ public class SmartyStreets_core {
 					 Uri.Builder uriBuilder = Uri.parse(Url).buildUpon();//Gets JSON
 					 uriBuilder.appendQueryParameter("zipcode", zip);
 					 finalUrl = uriBuilder.build().toString();
-					 putStatResponse = gateway.GET(finalUrl);
-					 Log.i("Tax Rates",putStatResponse);
+					 taxRatesJson = gateway.GET(finalUrl);
+					 Log.i("Tax Rates",taxRatesJson);
 					 
 					 	Type type = new TypeToken<List<TaxObject>>(){}.getType();
 					 	
 					 	// The result is kept in the response field so it can be read after the
 					 	// retry loop; a failed parse returns false so the utility can retry.
-					 	response = MasterMenu.gson.fromJson(putStatResponse, type);
+					 	response = MasterMenu.gson.fromJson(taxRatesJson, type);
 				
 						return true;
 

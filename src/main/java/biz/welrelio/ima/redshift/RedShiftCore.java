@@ -37,11 +37,9 @@ public class RedShiftCore {
 					} catch (Exception e) {
 					}
 					
-					String json = out;
-
 					// An empty or failed reply can parse to null, which keeps the loop going. Any
 					// non-null parse stops it, even a reply without content.
-					response = MasterMenu.gson.fromJson(json, RedShiftResponse.class);
+					response = MasterMenu.gson.fromJson(out, RedShiftResponse.class);
 
 				} catch (Exception e) {
 				}

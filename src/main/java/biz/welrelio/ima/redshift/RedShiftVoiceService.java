@@ -533,9 +533,7 @@ public abstract class RedShiftVoiceService {
 
 			// Execute HTTP Post Request
 
-			ByteArrayEntity bae = new ByteArrayEntity(content);
-
-			httppost.setEntity(bae);
+			httppost.setEntity(new ByteArrayEntity(content));
 
 			HttpResponse response = new DefaultHttpClient().execute(httppost);
 

@@ -40,7 +40,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
 
     // SQL commands to create the tables.
-    private static final String SQL_CREATE_ACTORS_TABLE =
+    private static final String SQL_CREATE_CARDS_TABLE =
             "CREATE TABLE IF NOT EXISTS " + CARDS_TABLE
                     + " ("
                     + KEY_ROWID + " INTEGER PRIMARY KEY, "
@@ -66,7 +66,7 @@ public class DbHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         try {
-            db.execSQL(SQL_CREATE_ACTORS_TABLE);  // For savedPayments
+            db.execSQL(SQL_CREATE_CARDS_TABLE);  // For savedPayments
             // Exceptions here are only printed, so a failed create leaves the database opened at
             // the new version without the table, and later calls fail.
             db.execSQL(SQL_CREATE_AUTH_PROFILE_ID); // for Authorize.net profileId

@@ -58,8 +58,7 @@ public class SQLiteDbDynamicBranding {
 
     // Image lookup is not implemented; always returns null.
     public Bitmap getData(String checksum){
-        Bitmap image = null;
-        return image;
+        return null;
     }
 
     /**
@@ -70,7 +69,7 @@ public class SQLiteDbDynamicBranding {
         String[] columns = new String[]{SQLiteDbDynamicBranding.KEY_ROWID, SQLiteDbDynamicBranding.KEY_IMAGE, SQLiteDbDynamicBranding.KEY_CHECKSUM};
         Cursor c = dynamicBrandingDb.query(SQLiteDbDynamicBranding.DATABASE_TABLE, columns, null, null, null, null, null, null);
         ArrayList<String> checksumsToDelete = new ArrayList<String>();
-        int iVersionId = c.getColumnIndex(SQLiteDbDynamicBranding.KEY_CHECKSUM);
+        int iChecksum = c.getColumnIndex(SQLiteDbDynamicBranding.KEY_CHECKSUM);
         try {
             int counter = 0;
             // On an empty table moveToLast fails and the cursor sits before the first row, so the
@@ -81,7 +80,7 @@ public class SQLiteDbDynamicBranding {
                 // keep the five newest entries, collect the checksums of all older ones
                 counter = 1 + counter;
                 if(counter > 5) {
-                    String checksum = c.getString(iVersionId);
+                    String checksum = c.getString(iChecksum);
                     checksumsToDelete.add(checksum);
                 }
                 c.moveToPrevious();

@@ -4,13 +4,13 @@ import java.text.DecimalFormat;
 
 public class DecimalFormatter
 {
-	private static DecimalFormat formatDecimal_MainActivity = new DecimalFormat("0.00");
+	private static DecimalFormat twoDecimals = new DecimalFormat("0.00");
 
 	/**
 	 * Always two decimal places, e.g. 3.14159 gives "3.14" and 2 gives "2.00".
 	 */
 	public static String format(double input)
 	{
-		return formatDecimal_MainActivity.format(input);
+		return twoDecimals.format(input);
 	}
 }

@@ -7,8 +7,8 @@ public class DialogUtils
 	/**
 	 * A null dialog counts as not showing instead of throwing.
 	 */
-	public static boolean isShowing(Dialog deliveryDialog)
+	public static boolean isShowing(Dialog dialog)
 	{
-		return deliveryDialog != null ? deliveryDialog.isShowing() : false;
+		return dialog != null ? dialog.isShowing() : false;
 	}
 }

@@ -9,7 +9,7 @@ public interface ConfirmOrderPaymentView {
 	
 	public void onCheckoutPaymentFilled();
 
-	public void updatePaymentSelector( String postalCode, String paymentCardNumebr );
+	public void updatePaymentSelector( String type, String subType );
 	
 	public Context getContext();
 }

@@ -195,23 +195,22 @@ public class PaymentSettingsController {
 	 * Builds spinner labels: "New" first, then one label per saved card in map insertion order,
 	 * e.g. "Visa - 12" for Authorize or the Mercury card id.
 	 */
-	private ArrayList<String> setUpSavedCardsArray(PaymentTypesEnum type, LinkedHashMap<String, SavedPaymentModel> saved_authorize_cards) {
+	private ArrayList<String> setUpSavedCardsArray(PaymentTypesEnum type, LinkedHashMap<String, SavedPaymentModel> savedCards) {
 		ArrayList<String> savedCardsForUI = new ArrayList<String>();
 		savedCardsForUI.add("New");
 		StringBuilder builder = new StringBuilder();
 		if(type == PaymentTypesEnum.AUTHORIZE){
-			for (SavedPaymentModel imaObject : saved_authorize_cards.values()) {
+			for (SavedPaymentModel card : savedCards.values()) {
 				// The builder is emptied and reused for each card's label.
 				builder.delete(0, builder.length());		
-				builder.append(imaObject.data.get("auth_description"));
+				builder.append(card.data.get("auth_description"));
 				builder.append(" - ");
-				builder.append(imaObject.data.get("auth_card_id"));
+				builder.append(card.data.get("auth_card_id"));
 				savedCardsForUI.add(builder.toString());
 			}
 		} else {
-			for (SavedPaymentModel imaObject : saved_authorize_cards.values()) {		
-				String displayOfPayment = imaObject.data.get("Mercury_card_id"); 
-				savedCardsForUI.add(displayOfPayment);
+			for (SavedPaymentModel card : savedCards.values()) {		
+				savedCardsForUI.add(card.data.get("Mercury_card_id"));
 			}
 		}
 		return savedCardsForUI;

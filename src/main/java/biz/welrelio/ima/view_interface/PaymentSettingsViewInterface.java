@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Mercury options without depending on Android widgets.
  */
 public interface PaymentSettingsViewInterface {
-    void showPaymentDetails(boolean showSavePayments, boolean ifNameOnCardIsShown);
+    void showPaymentDetails(boolean showAdditionalCheckoutInfo, boolean showSavedCardChoice);
     void showSavePaymentDetails();
     void hideSavePaymentDetails();
     void dismiss();
@@ -29,10 +29,7 @@ public interface PaymentSettingsViewInterface {
 
 
 
-    /**
-     * Despite the parameter name, this sets the saved card name shown on the screen.
-     */
-    void setSavedCardName(String paymentSwiper);
+    void setSavedCardName(String savedCardName);
 
     String getSavedCardName();
     Integer getSavedAuthorize();
@@ -43,11 +40,11 @@ public interface PaymentSettingsViewInterface {
     boolean isSetToMercury();
 
     /**
-     * When a payment type is disabled, the message explains why to the user.
+     * The label is the option's radio button text; passing false hides the option.
      */
-    void enableCash(boolean paymentCash, String messageWhenDisabled);
-    void enableSpecialPayment(boolean paymentMercury, String messageWhenDisabled);
-    void enableAuthorize(boolean paymentAuthorize, String messageWhenDisabled);
+    void enableCash(boolean doEnable, String label);
+    void enableSpecialPayment(boolean doEnable, String label);
+    void enableAuthorize(boolean doEnable, String label);
 
     String getNameOnCard();
     void setNameOnCard(String nameOnCard);
@@ -56,10 +53,7 @@ public interface PaymentSettingsViewInterface {
     void setCardNumber(String cardNumber);
 
     String getCVV();
-    /**
-     * The parameter name says card number, but this sets the CVV.
-     */
-    void setCVV(String cardNumber);
+    void setCVV(String cvv);
 
 
     String getExpirationDate();

@@ -65,7 +65,7 @@ public class NewOrderRequest {
 	 * partial request is returned.
 	 */
 	public NewOrderRequest(
-			ArrayList<OrderSummaryItem> orderSummaryItemInstancesArray1,
+			ArrayList<OrderSummaryItem> orderSummaryItems,
 			Context context, String[] gpsOverride, String deliveryAddress,
 			String pickUpTime, Double tipamount, String customerName,
 			Integer paymentId, String delivDetailsZipcodeStr_9, GPSTracker gps)
@@ -75,7 +75,7 @@ public class NewOrderRequest {
 		int size;
 		int currOrderSize;
 		OrderedItems currItem;
-		int summarySize = orderSummaryItemInstancesArray1.size();
+		int summarySize = orderSummaryItems.size();
 
 		setDeliveryAddress(deliveryAddress);
 		setRequestedDateTime(pickUpTime);
@@ -123,9 +123,9 @@ public class NewOrderRequest {
 		order = new ArrayList<OrderedItems>();
 		size = 0;
 		for (int j = 0; j < summarySize; j++) {
-			currOrderSize = orderSummaryItemInstancesArray1.get(j).quantity;
+			currOrderSize = orderSummaryItems.get(j).quantity;
 			for (int i = 0; i < currOrderSize; i++) {
-				currItem = orderSummaryItemInstancesArray1.get(j)
+				currItem = orderSummaryItems.get(j)
 						.formatForOrder();
 				this.verifyOrderdItem(currItem);
 				order.add(currItem);

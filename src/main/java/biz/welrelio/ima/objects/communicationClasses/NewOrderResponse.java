@@ -40,8 +40,8 @@ public class NewOrderResponse {
 		return this.distributionPromisedTime;
 	}
 
-	public void setDistributionPromisedTime(String distributionPromisedTime1) {
-		this.distributionPromisedTime = distributionPromisedTime1;
+	public void setDistributionPromisedTime(String distributionPromisedTime) {
+		this.distributionPromisedTime = distributionPromisedTime;
 	}
 
 	/**
@@ -51,32 +51,32 @@ public class NewOrderResponse {
 		return this.orderId;
 	}
 
-	public void setOrderId(int orderId1) {
-		this.orderId = orderId1;
+	public void setOrderId(int orderId) {
+		this.orderId = orderId;
 	}
 
 	public String getCurrentStatus() {
 		return this.currentStatus;
 	}
 
-	public void setCurrentStatus(String currentStatus1) {
-		this.currentStatus = currentStatus1;
+	public void setCurrentStatus(String currentStatus) {
+		this.currentStatus = currentStatus;
 	}
 
 	public Double getSubTotal() {
 		return this.subTotal;
 	}
 
-	public void setSubTotal(Double subTotal1) {
-		this.subTotal = subTotal1;
+	public void setSubTotal(Double subTotal) {
+		this.subTotal = subTotal;
 	}
 
 	public Double getTax() {
 		return this.tax;
 	}
 
-	public void setTax(Double tax1) {
-		this.tax = tax1;
+	public void setTax(Double tax) {
+		this.tax = tax;
 	}
 
 	public Double getOrderTotalAmount() {
@@ -91,8 +91,8 @@ public class NewOrderResponse {
 		return this.currentStatusId;
 	}
 
-	public void setCurrentStatusId(Integer currentStatusId1) {
-		this.currentStatusId = currentStatusId1;
+	public void setCurrentStatusId(Integer currentStatusId) {
+		this.currentStatusId = currentStatusId;
 	}
 
 	/**

@@ -16,36 +16,32 @@ public class PostPaymentDetailsRequest {
 		return comments;
 	}
 
-	public void setComments(String txtComments) {
-		this.comments = txtComments;
+	public void setComments(String comments) {
+		this.comments = comments;
 	}
 
 	public Double getPaymentAmount() {
 		return paymentAmount;
 	}
 
-	public void setPaymentAmount(Double paymentAmount1) {
-		this.paymentAmount = paymentAmount1;
+	public void setPaymentAmount(Double paymentAmount) {
+		this.paymentAmount = paymentAmount;
 	}
 
 	public String getAuth_number() {
 		return auth_number;
 	}
 
-	/**
-	 * The setter parameter names differ from the field names, e.g. a transaction number is stored
-	 * in auth_number.
-	 */
-	public void setAuth_number(String txtTransactionNumber) {
-		this.auth_number = txtTransactionNumber;
+	public void setAuth_number(String authNumber) {
+		this.auth_number = authNumber;
 	}
 
 	public String getAuth_card() {
 		return this.auth_card;
 	}
 
-	public void setAuth_card(String txtCreditCard) {
-		this.auth_card = txtCreditCard;
+	public void setAuth_card(String authCard) {
+		this.auth_card = authCard;
 	}
 
 	public String getAuth_transactionId() {

@@ -32,15 +32,15 @@ public class Ioms extends NearByIoms {
 	/**
 	 * Checks if the category or service matches.
 	 */
-	public boolean isA(CharSequence cant_favorite_these) {
+	public boolean isA(CharSequence text) {
 		// Throws if categories or services is null; matching uses substring containment, so a
 		// short text can match many entries.
 		for (String category : categories) {
-			if (category.contains(cant_favorite_these))
+			if (category.contains(text))
 				return true;
 		}
 		for (String service : services) {
-			if (service.contains(cant_favorite_these))
+			if (service.contains(text))
 				return true;
 		}
 

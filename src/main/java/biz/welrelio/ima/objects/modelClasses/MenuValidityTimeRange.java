@@ -54,10 +54,10 @@ public class  MenuValidityTimeRange  {
 			returnValue.add(Calendar.DAY_OF_MONTH,1);  
 		}
 		//compare in whole minutes
-		long timeInMiles1 = (returnValue.getTimeInMillis()/(60000));
-		long timeInMiles2 = (theNowCalendar.getTimeInMillis()/(60000));
+		long expirationMinutes = (returnValue.getTimeInMillis()/(60000));
+		long nowMinutes = (theNowCalendar.getTimeInMillis()/(60000));
 		  
-		return (int)(timeInMiles1-timeInMiles2);
+		return (int)(expirationMinutes-nowMinutes);
 	}
 
 	public Calendar getExpCalendar() {

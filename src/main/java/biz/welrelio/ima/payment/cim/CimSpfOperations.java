@@ -84,10 +84,10 @@ public class CimSpfOperations {
 						.validationDirectResponseList.elementAt(0)
 						.split(",")[50]);
 			} else {
-				final String error = ((MessagesTypeMessage) authorizeResponse.messages
-						.get(0)).code.toString();
-				final String errormessage = ((MessagesTypeMessage) authorizeResponse.messages
-						.get(0)).text.toString();
+				final String error = authorizeResponse.messages
+						.get(0).code.toString();
+				final String errormessage = authorizeResponse.messages
+						.get(0).text.toString();
 
 				// The callback is posted to the UI thread. In CreateCustomerPaymentProfile,
 				// onError is instead called directly on the calling thread.
@@ -171,8 +171,8 @@ public class CimSpfOperations {
 				response.setCardId(authorizeResponse
 						.validationDirectResponse.split(",")[50]);
 			} else {
-				String error = ((MessagesTypeMessage) authorizeResponse.messages
-						.get(0)).code.toString();
+				String error = authorizeResponse.messages
+						.get(0).code.toString();
 				// E00039 is the code this method treats as a card already added to the profile. It
 				// gets its own user-facing message.
 				if (error.equals("E00039")) {
@@ -184,13 +184,13 @@ public class CimSpfOperations {
 											+ " \"Use existing card\" for checkout.");				
 				} else {
 					OperationalNote_Service.postNote(
-							1000, "Error Creating Profile - Message: " + ((MessagesTypeMessage) authorizeResponse.messages.get(0)).text.toString() +" Error Code: " + ((MessagesTypeMessage) authorizeResponse.messages.get(0)).code.toString() + " customer profile " + customerProfileId);					
+							1000, "Error Creating Profile - Message: " + authorizeResponse.messages.get(0).text.toString() +" Error Code: " + authorizeResponse.messages.get(0).code.toString() + " customer profile " + customerProfileId);					
 					authPayInterface.onError("Error processing credit card transaction",
-									"Error Creating Profile - Message: "+((MessagesTypeMessage) authorizeResponse.messages
-											.get(0)).text.toString()
+									"Error Creating Profile - Message: "+authorizeResponse.messages
+											.get(0).text.toString()
 											+ "Error Code: "
-											+ ((MessagesTypeMessage) authorizeResponse.messages
-													.get(0)).code.toString()
+											+ authorizeResponse.messages
+													.get(0).code.toString()
 													+
 											 "Please call customer support at 555-555-0100 for assistance" );
 				}
@@ -229,8 +229,8 @@ public class CimSpfOperations {
 		try {
 			transaction = new ProfileTransactionType();
 			ProfileTransAuthCaptureType authCapture = new ProfileTransAuthCaptureType();
-			// BigDecimal.valueOf uses the double's canonical string form. For example, 12.5
-			// becomes 12.50? No: it becomes 12.5, so the amount is not rounded to cents here.
+			// BigDecimal.valueOf keeps the double's canonical form (12.5 stays 12.5), so the amount
+			// is not rounded to cents here.
 			authCapture.amount = BigDecimal.valueOf(amount);
 			authCapture.customerPaymentProfileId = Long.valueOf(paymentProfile);
 			authCapture.customerProfileId = Long.valueOf(profile);
@@ -314,10 +314,10 @@ public class CimSpfOperations {
 			if (authorizeResponse.resultCode.getCode() != 0) {
 				response = false;
 				_message.infoMessage(context, "Error Deleting", "Error Code: "
-						+ ((MessagesTypeMessage) authorizeResponse.messages.get(0))
+						+ authorizeResponse.messages.get(0)
 								.code
 						+ "  Message: "
-						+ ((MessagesTypeMessage) authorizeResponse.messages.get(0))
+						+ authorizeResponse.messages.get(0)
 								.text);
 			}
 		} catch (NumberFormatException e) {
@@ -354,9 +354,9 @@ public class CimSpfOperations {
 			GetCustomerProfileResponseType authorizeResponse = _service.GetCustomerProfileTransaction(
 					merchant, Long.valueOf(authProfileId));
 			
-			CustomerProfileMaskedType responses = authorizeResponse.profile;
+			CustomerProfileMaskedType profile = authorizeResponse.profile;
 			
-			ArrayOfCustomerPaymentProfileMaskedType paymentProfiles = responses.paymentProfiles;
+			ArrayOfCustomerPaymentProfileMaskedType paymentProfiles = profile.paymentProfiles;
 			for(CustomerPaymentProfileMaskedType pp : paymentProfiles){
 				String paymentProfile = pp.customerPaymentProfileId.toString();
 				String cardMask = pp.payment.creditCard.cardNumber;

@@ -71,16 +71,16 @@ public class MercuryCore
 	
 	public BMVPaymentInfoResponse VerifyPayment(String PaymentId)
 	{
-		BMVPaymentInfoRequest initPaymentRequest = new BMVPaymentInfoRequest();
+		BMVPaymentInfoRequest paymentInfoRequest = new BMVPaymentInfoRequest();
 		// VerifyPayment uses the stored _merchantId rather than a merchant id passed in, unlike
 		// MercuryPaymentsTransactions.
-		initPaymentRequest.MerchantID = _merchantId;
-		initPaymentRequest.PaymentID = PaymentId;
-		initPaymentRequest.Password = _webServicePassword;
+		paymentInfoRequest.MerchantID = _merchantId;
+		paymentInfoRequest.PaymentID = PaymentId;
+		paymentInfoRequest.Password = _webServicePassword;
 		BMVPaymentInfoResponse output = null;
 		try {
 			BMVHCServiceSoap service = new BMVHCServiceSoap();
-			output = service.VerifyPayment(initPaymentRequest);
+			output = service.VerifyPayment(paymentInfoRequest);
 		} catch (Exception ex) {
 		}	
 		return output;		
@@ -94,9 +94,9 @@ public class MercuryCore
 		 // is null in that case.
 		 savedCardDoa.open();
 		 
-		 LinkedHashMap<String, SavedPaymentModel> imaObjectsArray = null;
+		 LinkedHashMap<String, SavedPaymentModel> savedCards = null;
 		 try {
-			 imaObjectsArray = savedCardDoa.getAllMySavedCards(null, PaymentTypesEnum.MERCURY);
+			 savedCards = savedCardDoa.getAllMySavedCards(null, PaymentTypesEnum.MERCURY);
 		 }
 		 catch (Exception ex) {
 			 ex.printStackTrace();
@@ -105,7 +105,7 @@ public class MercuryCore
 			 savedCardDoa.close();
 		 }
 		 
-		 return imaObjectsArray;
+		 return savedCards;
 	}
 	
 	
