@@ -64,14 +64,7 @@ public abstract class OptionQuantityManager {
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.RIGHT_OF, idForSpacing);
 		optionLayout.addView(selectOption, params);
-		if(quantitySpinner != null ){
-			RelativeLayout.LayoutParams spinnerParams = new RelativeLayout.LayoutParams(
-					RelativeLayout.LayoutParams.WRAP_CONTENT,
-					RelativeLayout.LayoutParams.WRAP_CONTENT);
-			spinnerParams.addRule(RelativeLayout.RIGHT_OF, selectOption.getId());
-			optionLayout.addView(quantitySpinner, spinnerParams);
-		}
-		addValues(parent, quantitySpinner != null ? quantitySpinner.getId() : selectOption.getId(), optionLayout);
+		addSpinnerAndValues(optionLayout, parent, selectOption);
 	}
 
 	protected abstract void addValues(Context parent, int valuesId,RelativeLayout optionLayout) throws BadInputException;
@@ -79,8 +72,11 @@ public abstract class OptionQuantityManager {
 	public void addQuantitySpinnerWithoutParams(RelativeLayout optionLayout, Context parent, CheckBox selectOption) throws BadInputException{
 	
 		optionLayout.addView(selectOption);
+		addSpinnerAndValues(optionLayout, parent, selectOption);
+	}
 
-		// The quantity spinner sits right of the check box and the values right of the spinner.
+	// The quantity spinner sits right of the check box and the values right of the spinner.
+	private void addSpinnerAndValues(RelativeLayout optionLayout, Context parent, CheckBox selectOption) throws BadInputException{
 		if(quantitySpinner != null ){
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
