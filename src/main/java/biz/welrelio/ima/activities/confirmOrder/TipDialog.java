@@ -266,18 +266,17 @@ public class TipDialog {
 		// Splits the tip into whole dollars and cents, so 7.35 gives 7 dollars, 35 cents and cent
 		// index 7.
 		int dollars = (int)tipNumber;
-		tipNumber = tipNumber%1;
-		if (tipNumber>=0.995){
-			tipNumber = tipNumber - 1;
+		int cents = (int) Math.round(tipNumber%1*100);
+		if (cents == 100) {
 			dollars++;
+			cents = 0;
 		}
 
-		tipNumber = Math.round(tipNumber*100);
 		// Cleared before the wheels are positioned, so scroll callbacks from this placement are
 		// handled as edits.
 		loading = false;
 
-		tipCentsWheel.setCurrentItem((int) (tipNumber/5));
+		tipCentsWheel.setCurrentItem(cents / 5);
 		tipDollarWheel.setCurrentItem(dollars);
 		percentWheel.setCurrentItem((int) ClientFacade.getState().tipState.findPercentage());
 	}
