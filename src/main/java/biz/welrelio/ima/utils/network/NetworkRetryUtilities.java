@@ -3,6 +3,7 @@ package biz.welrelio.ima.utils.network;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import biz.welrelio.ima.utils.threading.ThreadPoolUtils;
 import biz.welrelio.ima.utils.threading.UiThreadGuard;
 
 public class NetworkRetryUtilities
@@ -47,17 +48,17 @@ public class NetworkRetryUtilities
 							@Override
 							public void onClick ( DialogInterface dialog, int which )
 							{
-								// Retrying runs on a new background thread so run() stays off
+								// Retrying runs on the app's thread pool so run() stays off
 								// the UI thread; each failure shows a new dialog with
 								// no retry limit.
-								new Thread( new Runnable()
+								ThreadPoolUtils.post( new Runnable()
 								{
 									@Override
 									public void run()
 									{
 										performRepeatingTask( task );
 									}
-								} ).start();
+								} );
 							} 
 						})
 						.show();
