@@ -303,8 +303,7 @@ public class MainActivity extends Activity implements RedShiftModifyListener, Re
                 // getTag() is null until prepareListData runs, and this check would throw on a
                 // group click made before that.
                 if ((groupPosition == 0) && expListView.getTag().equals(1) && !MasterMenu.isVoiceEnabled()) {
-                	if (!MasterMenu.isVoiceEnabled())
-                		openMenuSwiper(v);
+                	openMenuSwiper(v);
                 } else if ((groupPosition == 1) && expListView.getTag().equals(1)) {
                 	if (MasterMenu.isVoiceEnabled())
                 		openMenuSwiper(v);

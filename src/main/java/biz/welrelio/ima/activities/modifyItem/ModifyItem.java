@@ -260,8 +260,8 @@ public class ModifyItem extends ModifyItem_service {
                         }
                     }
                 };
-            // Runs on every resume in this mode, so each return to the screen schedules another
-            // save.
+            // Runs on every resume in this mode; a save still pending from before is replaced, and
+            // onPause and cancel remove it.
             if (pendingSave != null) MasterMenu.uiHandler.removeCallbacks(pendingSave);
             pendingSave = delay;
             MasterMenu.uiHandler.postDelayed(delay,1000);
