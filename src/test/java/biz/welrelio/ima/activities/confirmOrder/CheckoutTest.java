@@ -1,5 +1,6 @@
 package biz.welrelio.ima.activities.confirmOrder;
 
+import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.nextController;
 import static biz.welrelio.testing.AppRun.idle;
 import static biz.welrelio.testing.AppRun.text;
 import static org.junit.Assert.assertEquals;
@@ -239,8 +240,7 @@ public class CheckoutTest {
         ioms.pollsUntilReady = 1;
         try {
             placeOrder(checkout);
-            AppRun.waitFor("the order number screen", () -> shadowOf(checkout).peekNextStartedActivity() != null);
-            ActivityController<? extends Activity> numberScreen = AppRun.open(checkout);
+            ActivityController<? extends Activity> numberScreen = nextController(checkout);
             numberScreen.recreate(); // a rotation keeps the order number
             Activity number = numberScreen.get();
 

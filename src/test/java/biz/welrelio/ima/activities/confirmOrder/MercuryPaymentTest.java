@@ -2,6 +2,7 @@ package biz.welrelio.ima.activities.confirmOrder;
 
 import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.checkout;
 import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.next;
+import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.nextController;
 import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.order;
 import static biz.welrelio.ima.service.payment.PaymentCheckoutTest.paymentDialog;
 import static biz.welrelio.testing.AppRun.idle;
@@ -86,7 +87,6 @@ public class MercuryPaymentTest {
         pay.findViewById(R.id.paySetOk).performClick();
         assertEquals("Mercury Card", text(confirm, R.id.conf_paymentTypeTitle));
         confirm.findViewById(R.id.btnPlaceOrder).performClick();
-        AppRun.waitFor("the Mercury screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        return AppRun.open(confirm);
+        return nextController(confirm);
     }
 }

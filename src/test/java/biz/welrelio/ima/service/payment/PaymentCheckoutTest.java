@@ -195,9 +195,14 @@ public class PaymentCheckoutTest {
 
     /** Follows to the activity that this one starts. */
     public static Activity next(Activity from) {
+        return nextController(from).get();
+    }
+
+    /** Follows to the activity that this one starts, keeping its controller for the lifecycle. */
+    public static ActivityController<? extends Activity> nextController(Activity from) {
         AppRun.waitFor("the next screen after " + from.getClass().getSimpleName(),
                 () -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppRun.follow(from);
+        return AppRun.open(from);
     }
 
     /** The stand-in IOMS order of this customer (null while there is none). */
