@@ -3,7 +3,8 @@
  * Authorize.Net AIM (form post, /aim), Mercury hosted checkout (SOAP, /mercury/hc) and Mercury
  * token transactions (SOAP, /mercury/tws). It answers from what the request says (amounts and
  * invoices echoed, ids issued, cards masked to their last four digits) and DECLINES every charge
- * unless a test has set approve = true. A CIM void (profileTransVoid) keeps its transId in voids.
+ * unless a test has set approve = true. A CIM void (profileTransVoid) keeps its transId in voids,
+ * and gets a SOAP fault while refuseVoids is set.
  * An operation it does not know gets a SOAP fault (HTTP 500).
  */
 package biz.welrelio.stubs;
@@ -38,6 +39,7 @@ public class CardGatewayStub {
     static final Map<String, Map<String, String[]>> profiles = new ConcurrentHashMap<>();
     /** The transIds of the CIM voids received. */
     public static final java.util.List<String> voids = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public static volatile boolean refuseVoids;
     /** Mercury PaymentID -> {amount, tax, invoice} */
     static final Map<String, String[]> payments = new ConcurrentHashMap<>();
 
@@ -108,8 +110,11 @@ public class CardGatewayStub {
                 return cimResult(true) + el("customerPaymentProfileId", paymentProfileId) + validation;
             }
             case "CreateCustomerProfileTransaction": {
-                if (text(rq, "transId") != null)
+                if (text(rq, "transId") != null) {
                     voids.add(text(rq, "transId"));
+                    if (refuseVoids)
+                        return null;
+                }
                 String[] saved = profiles.getOrDefault(text(rq, "customerProfileId"), Map.of())
                         .getOrDefault(text(rq, "customerPaymentProfileId"), new String[] {"", ""});
                 return cimResult(ok) + el("directResponse", directResponse(text(rq, "amount"), text(rq, "invoiceNumber"),

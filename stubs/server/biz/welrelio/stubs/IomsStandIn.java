@@ -11,7 +11,7 @@
  *   POST ioms/api/order/payment/               payment details -> 100 when the order is payable and the amount covers it;
  *   POST ioms/api/location/                    status of an accepted order: 200, then 300 (ready) from poll pollsUntilReady;
  *   POST ioms/api/order/<orderId>/cancel/      cancels (500);
- *   POST ioms/api/operationalnote/             kept in notes (answered 503 while refuseNotes is set).
+ *   POST ioms/api/operationalnote/             kept in notes (answered 503 while refuseNotes is set, after noteDelayMillis).
  */
 package biz.welrelio.stubs;
 
@@ -86,6 +86,7 @@ public class IomsStandIn {
     public final Map<Integer, Order> orders = Collections.synchronizedMap(new LinkedHashMap<>());
     public final List<JsonObject> notes = Collections.synchronizedList(new ArrayList<>());
     public volatile boolean refuseNotes;
+    public volatile long noteDelayMillis;
     private int nextOrderId = 1001;
 
     IomsStandIn(String base, JsonObject wiring) throws java.io.IOException {
@@ -149,6 +150,7 @@ public class IomsStandIn {
         } else if (post && p.equals("/ioms/api/location")) {
             status(ex, JsonParser.parseString(StubServer.body(ex)).getAsJsonObject());
         } else if (post && p.equals("/ioms/api/operationalnote")) {
+            Thread.sleep(noteDelayMillis);
             if (refuseNotes) {
                 StubServer.send(ex, 503, "text/plain", "Operational notes are refused");
                 return;

@@ -110,7 +110,7 @@ public class LocationFilterManager {
 
         LocationSorting sortMethod = ClientFacade.getState().customSettings.getLocationSorting();
 
-        DecimalFormat df = new DecimalFormat("###.00");
+        DecimalFormat df = new DecimalFormat("000000000.00");
 
         for (Ioms ioms : iomslist) {
 
@@ -129,7 +129,8 @@ public class LocationFilterManager {
                     key = "1";
                 } else {
                     // The active location gets key "1", which sorts ahead of every "2" key.
-                    // Distance is formatted to two decimals, so 3.5 gives key "23.50".
+                    // Distance is zero-padded to a fixed width with two decimals, so 3.5 gives key
+                    // "2000000003.50" and text order is distance order.
                     key = "2" +
                             df.format(Double.parseDouble(ioms.getDistance()));
                 }

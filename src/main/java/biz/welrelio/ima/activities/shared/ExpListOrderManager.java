@@ -59,13 +59,13 @@ public class ExpListOrderManager
 			public void dialogSaveBtnPressed(int theModifiedQuantity, double optionPrice, OrderSummaryItem itemBeingEdited) throws BadInputException 
 			{
 				itemBeingEdited.quantity = theModifiedQuantity;//set the quantity
-				// The display name is added before OrderService.addToOrder; if that throws
-				// BadInputException, the display list keeps an entry with no matching order item.
-				ClientFacade.getState().getOrderedItemState().order_displayNames_forAdaptor.add(itemBeingEdited.getLayoutOfItem());//add to the orderSummary mini list
 				Log.v("ExpListOrderAdapter", "dialogSaveBtnPressed itemBeingEdited=" + itemBeingEdited.itemName + " optionPrice=" + optionPrice);
 				
 				
-				OrderService.addToOrder(itemBeingEdited);
+				// The display name is added only when the order took the item, so the two lists
+				// stay in step when the item cannot be copied into the order.
+				if (OrderService.addToOrder(itemBeingEdited))
+					ClientFacade.getState().getOrderedItemState().order_displayNames_forAdaptor.add(itemBeingEdited.getLayoutOfItem());//add to the orderSummary mini list
 				itemToAddToOrderSummaryList.comments = itemBeingEdited.comments;
 				
 				
@@ -133,8 +133,8 @@ public class ExpListOrderManager
 				
 				// The item is added to both the order and the display list, and only after its
 				// options were applied, so a failure leaves neither list changed for that item.
-				OrderService.getOrderedItems().add(currentOrdSummaryItem);
-				ClientFacade.getState().getOrderedItemState().order_displayNames_forAdaptor.add(currentOrdSummaryItem.getHistoryLayoutOfItem());//add to the orderSummary mini list
+				if (OrderService.getOrderedItems().add(currentOrdSummaryItem))
+					ClientFacade.getState().getOrderedItemState().order_displayNames_forAdaptor.add(currentOrdSummaryItem.getHistoryLayoutOfItem());//add to the orderSummary mini list
 			
 				OrderService.notifyDataSetChanged();//inform apdator of change
 				

@@ -157,11 +157,11 @@ public class OpenStreetsResponse {
 	}
 
 	/**
-	 * True only when an address exists and its postcode is null or empty.
+	 * True only when an address exists and its postcode is neither null nor empty.
 	 */
 	public boolean hasValid9DigitZipCode() {
 		return addressIsSet()
-				&& ((address.getPostcode() == null || address.getPostcode()
+				&& ((address.getPostcode() != null && !address.getPostcode()
 						.isEmpty()));
 	}
 

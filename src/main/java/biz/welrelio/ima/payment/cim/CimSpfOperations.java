@@ -382,8 +382,8 @@ public class CimSpfOperations {
 	
 
 	/**
-	 * Voids a transaction by its id. Exceptions are only printed and no result is returned, so the
-	 * caller cannot tell whether the void happened.
+	 * Voids a transaction by its id. No result is returned; a failed void is posted as an
+	 * operational note, so the restaurant learns that the charge still stands.
 	 */
 	public void refundPayment(String authCimUrl, String transactionId,
 			Long paymentProfileId, Long profileId, String transactionKey, String apiLoginName) {
@@ -404,6 +404,8 @@ public class CimSpfOperations {
 			_service.CreateCustomerProfileTransaction(merchant, transaction,
 					null);
 		} catch (Exception e) {
+			OperationalNote_Service.postNote(
+					1000, "Error voiding transaction " + transactionId + " with profileID " + profileId + " and payment profile ID " + paymentProfileId + " Exception Message: " + e.getMessage());
 			e.printStackTrace();
 		}
 	}

@@ -55,13 +55,13 @@ public class DistroDialogRequiredFieldManager {
 	private static EditText[] arrayOfFields;
 
 	/**
-	 * The free-form details box is filled from the pickup phone, not from a stored address.
+	 * The free-form details box is filled from the stored free-form details.
 	 */
 	private void setValuesForFreeFormAddress(EditText freeFormAddress,
 			EditText freeFormName, EditText freeFormPhone) {
 		try {
 			freeFormName.setText(DistroService.getNameForPickup());
-			freeFormAddress.setText(DistroService.getPhoneForPickup());
+			freeFormAddress.setText(ClientFacade.getState().getDistroData().getFreeFormDetails());
 			freeFormPhone.setText(ClientFacade.getState().getDistroData()
 					.getFreeFormPhone());
 

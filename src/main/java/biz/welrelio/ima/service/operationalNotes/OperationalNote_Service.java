@@ -7,6 +7,7 @@ import biz.welrelio.ima.activities.selectLocation.SelectLocation;
 import biz.welrelio.ima.service.menu.MasterMenu;
 import biz.welrelio.ima.service.menu.iomsNotSetException;
 import biz.welrelio.ima.service.orderTime.PickupTime;
+import biz.welrelio.ima.utils.threading.ThreadPoolUtils;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -178,8 +179,14 @@ public class OperationalNote_Service {
 							state = OperationalNoteStateEnum.EMPTY_QUEUE;
 						}
 					};
-					// The delay is 6,000,000 ms, which is 100 minutes.
-					MasterMenu.uiHandler.postDelayed(sendNotesTask, 6000000L);
+					// The delay is 6,000,000 ms, which is 100 minutes. The flush posts over the
+					// network, so it runs on the app's thread pool, not on the UI thread.
+					MasterMenu.uiHandler.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							ThreadPoolUtils.post(sendNotesTask);
+						}
+					}, 6000000L);
 				}
 			}
 		} catch (Exception e) {

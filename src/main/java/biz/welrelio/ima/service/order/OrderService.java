@@ -437,7 +437,10 @@ public class OrderService
 		});
 	}
 
-	public static void placeOrderIfItemsValid(double orderSize, final RemoveItemInterface removeInterface, final Context context) throws iomsNotSetException {
+	/**
+	 * A failed pull of the future menu is thrown to the caller, as neither callback runs then.
+	 */
+	public static void placeOrderIfItemsValid(double orderSize, final RemoveItemInterface removeInterface, final Context context) throws Exception {
 		
 		
 		try {
@@ -459,6 +462,7 @@ public class OrderService
 			});
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			throw e1;
 		}
 	
 	}
@@ -686,9 +690,9 @@ public class OrderService
 	/**
 	 * After an item is added, tax and tip are recalculated from the new subtotal.
 	 */
-	public static void addToOrder(OrderSummaryItem item) 
+	public static boolean addToOrder(OrderSummaryItem item) 
 	{
-		getOrderedItems().add(item);
+		boolean added = getOrderedItems().add(item);
 		
 		ClientFacade.getState().tax.updateTax();
 		
@@ -701,7 +705,7 @@ public class OrderService
 			
 			e.printStackTrace();
 		}
-		
+		return added;
 	}
 
 	public static synchronized  TippingService getTipService()

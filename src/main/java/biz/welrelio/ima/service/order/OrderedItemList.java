@@ -33,7 +33,8 @@ public abstract class OrderedItemList {
     }
 
     /**
-     * Adds a copy of the item to the order cart and refreshes the totals and listeners.
+     * Adds a copy of the item to the order cart and refreshes the totals and listeners; returns
+     * false when the item cannot be copied.
      */
     public boolean add(OrderSummaryItem object) {
         boolean result = false;
@@ -90,9 +91,8 @@ public abstract class OrderedItemList {
     }
 
     /**
-     * The listener is told the size from before clearing, since orderCount is taken before
-     * orderedItemsList.clear(). It runs later on the UI thread and reads totalForThisOrder, which
-     * is already 0.
+     * The list is emptied before the listener is posted, so it is told a count of 0. It runs later
+     * on the UI thread and reads totalForThisOrder, which is already 0.
      */
     public void clear() {
         DistroService.orderCleared();
@@ -100,6 +100,7 @@ public abstract class OrderedItemList {
             ClientFacade.getState().getOrderedItemState().order_displayNames_forAdaptor.clear();
         totalForThisOrder = 0;
         itemsInOrder = 0;
+        orderedItemsList.clear();
         final int orderCount = orderedItemsList.size();
         UiThreadGuard.post(new Runnable() {
             @Override
@@ -107,7 +108,6 @@ public abstract class OrderedItemList {
                 onOrdeSizeChanged(totalForThisOrder, orderCount);
             }
         });
-        orderedItemsList.clear();
     }
 
     public String toString() {

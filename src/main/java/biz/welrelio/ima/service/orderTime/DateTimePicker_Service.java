@@ -184,6 +184,7 @@ public class DateTimePicker_Service {
                 throw new Exception("Menu is already being pulled");
 			}
 			pullingMenu = true;
+            final Exception[] pullFailure = new Exception[1];
 
             Thread pullMenuThread = new Thread() {
 
@@ -194,16 +195,19 @@ public class DateTimePicker_Service {
                                 .pullMenuAtFutureTime(futureInterface);
                     } catch (iomsNotSetException e) {
                         e.printStackTrace();
+                        pullFailure[0] = e;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        pullFailure[0] = e;
                     }
                 }
             };
 
             pullMenuThread.start();
             try {
-                // The finally block clears the flag even when the join is interrupted; exceptions
-                // thrown by the pull itself are only printed.
+                // The finally block clears the flag even when the join is interrupted; an exception
+                // thrown by the pull itself is printed and then thrown to the caller, as neither
+                // callback ran.
                 pullMenuThread.join();
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -211,6 +215,8 @@ public class DateTimePicker_Service {
                 pullingMenu = false;
 
             }
+            if (pullFailure[0] != null)
+                throw pullFailure[0];
 
         } else {
             Log.e("DateTimePicker.java", "Menu Items are in range");

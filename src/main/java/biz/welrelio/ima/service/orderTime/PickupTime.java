@@ -12,9 +12,9 @@ public class PickupTime {
 	Calendar time;
 	public String relativeLeadTime;
 	/**
-	 * Each instance starts its own Timer thread, which is never cancelled here.
+	 * One daemon Timer thread, shared by every instance, runs their minute updates.
 	 */
-	Timer timer = new Timer();
+	static Timer timer = new Timer(true);
 	/**
 	 * False once a clock time or date is chosen, which then stays put; lead times keep moving.
 	 */
@@ -161,8 +161,9 @@ public class PickupTime {
 	}
 
 	public boolean equalsLeadTime(PickupTime largeLeadTime) {
-		// Compares down to the millisecond, so times matching only to the minute can still differ.
-		return time.compareTo(largeLeadTime.time) == 0;
+		// Compares down to the minute, as setToLeadTime copies, so seconds and milliseconds are
+		// not compared.
+		return time.getTimeInMillis() / 60000 == largeLeadTime.time.getTimeInMillis() / 60000;
 	}
 
 	public void updateTime(int chosenHour, int chosenMinutes) {

@@ -93,7 +93,8 @@ public class AimCore {
      * code, [6] transaction id, [50] masked card. A shorter reply throws.
      */
     private PaymentResponseObject postTransaction(String aimUrl, List<NameValuePair> form) throws IOException {
-        // The post may run on the UI thread when the retry dialog repeats it.
+        // The post runs off the UI thread: on the payment thread, and on the app's thread pool when
+        // the retry dialog repeats it.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         HttpPost post = new HttpPost(aimUrl);
         post.setEntity(new UrlEncodedFormEntity(form, "UTF-8"));

@@ -99,6 +99,21 @@ public class SelectLocationTest {
     }
 
     @Test
+    public void venuesWithoutOrderingAreSortedByDistance() throws Exception {
+        Activity venues = venuesOf("PhoLin_1.5", NEAR_LAT, NEAR_LON);
+        ListView list = list(venues);
+        ViewPager pager = (ViewPager) venues.findViewById(R.id.selectLocationPager);
+        AppRun.waitFor("tabs", () -> pager.getAdapter() != null && list.getCount() > 0);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (pager.getAdapter().getPageTitle(i).equals("Catering")) {
+                pager.setCurrentItem(i);
+            }
+        }
+        // 404 m before 1191 m: distances of other digit counts keep their order
+        AppRun.waitFor("the catering venues", () -> names(list).equals("Pho Lin Kitchen;Pho Lin Catering;"));
+    }
+
+    @Test
     public void noVenueShowsTheMessageAndSearchAgainSearchesAgain() throws Exception {
         Activity venues = venuesOf("Closed_1.0", NEAR_LAT, NEAR_LON);
         View message = venues.findViewById(R.id.noFoodLocationsFoundTextView);

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -104,6 +106,10 @@ public class DeliveryDialogTest {
         dialog.findViewById(R.id.distro_useMyLocation).performClick();
         idle();
         assertEquals("455 S 500 W|Aspen|CO|81611", address(dialog));
+        setGps(39.235, -106.85);  // Starwood, inside the Aspen area
+        dialog.findViewById(R.id.distro_useMyLocation).performClick();
+        idle();
+        assertEquals("455 S 500 W|Starwood|CO|81611", address(dialog));
     }
 
     @Test
@@ -141,6 +147,13 @@ public class DeliveryDialogTest {
             freeForm.findViewById(R.id.distro_save).performClick();
             assertEquals("details name phone", missing(freeForm, R.id.distro_freeFormLocation, "details",
                     R.id.distro_freeFormNameET, "name", R.id.distro_freeFormPhoneET, "phone"));
+            type(freeForm, R.id.distro_freeFormLocation, "Room 12");
+            type(freeForm, R.id.distro_freeFormNameET, "Ann Lee");
+            type(freeForm, R.id.distro_freeFormPhoneET, "8015550100");
+            save(freeForm);
+            assertFalse(freeForm.isShowing());
+            // opened again, the dialog shows the saved details
+            assertEquals("Room 12", text(chooseDelivery(checkout), R.id.distro_freeFormLocation));
         } finally {
             menu.addProperty("deliveryDestination", "Street Address");
         }
@@ -168,6 +181,33 @@ public class DeliveryDialogTest {
         assertEquals("Deliveries to Centerville are subject to an extended distance minimum order amount of $50.00",
                 text(checkout, R.id.confMinOrderError));
         assertFalse(checkout.findViewById(R.id.btnPlaceOrder).isEnabled());
+    }
+
+    @Test
+    public void anAddressCheckOutOfReachKeepsTheTypedZip() throws Exception {
+        checkout = openCheckout(0);
+        Dialog dialog = chooseDelivery(checkout);
+        System.setProperty("ima.smartystreets.url", AppRun.server().base + "none/street-address");
+        saveAddress(dialog, "455 S 500 W", "Bountiful", "84010");
+        AppRun.waitFor("the address taken", () -> !dialog.isShowing());
+        assertEquals("455 S 500 W|Bountiful|UT|84010-0000", address(dialog));
+    }
+
+    @Test
+    public void anOrderTimeWhoseMenuCannotBeReadIsReported() throws Exception {
+        checkout = openCheckout(0);
+        Dialog dialog = chooseDelivery(checkout);
+        JsonObject menu = AppRun.server().ioms.get("ioms1").menu;
+        JsonElement menus = menu.remove("menus");
+        try {
+            dialog.findViewById(R.id.distro_save).performClick();
+            idle();
+            dialog.findViewById(R.id.distro_soonestTime).performClick();
+            dialog.findViewById(R.id.distro_saveDate).performClick();
+            AppRun.waitFor("the message", () -> "Your time setting could not be saved. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            menu.add("menus", menus);
+        }
     }
 
     /** The checkout of the tab's first venue with 13.50 of Egg Rolls (over the 10.00 minimum). */

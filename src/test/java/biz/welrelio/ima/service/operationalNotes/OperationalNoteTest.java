@@ -47,10 +47,18 @@ public class OperationalNoteTest {
         String queued = SelectLocation.storedSettings.getStringSet("Operation_Note_Queue", null).iterator().next();
         assertTrue(queued.contains("refused note"));
 
-        // the queue is posted again later (100 minutes), each entry as the message of a new note
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(100));
-        assertTrue(ioms.notes.subList(before, ioms.notes.size()).stream()
-                .anyMatch(note -> queued.equals(note.get("message").getAsString())));
+        // the queue is posted again later (100 minutes), each entry as the message of a new note, off the UI
+        // thread: a slow server does not hold the UI
+        ioms.noteDelayMillis = 3000;
+        try {
+            long start = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(100));
+            assertTrue(System.currentTimeMillis() - start < 2000);
+            AppRun.waitFor("the queued note", () -> ioms.notes.subList(before, ioms.notes.size()).stream()
+                    .anyMatch(note -> queued.equals(note.get("message").getAsString())));
+        } finally {
+            ioms.noteDelayMillis = 0;
+        }
         assertTrue(SelectLocation.storedSettings.getStringSet("Operation_Note_Queue", null) == null);
     }
 }

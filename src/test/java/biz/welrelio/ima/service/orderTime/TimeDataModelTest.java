@@ -27,13 +27,14 @@ public class TimeDataModelTest {
     }
 
     @Test
-    public void leadTimeByOrderSizeAndTheLatestTime() {
+    public void leadTimeByOrderSizeAndTheLatestTime() throws Exception {
         GetMenuResponse menu = new GetMenuResponse();  // as the sample restaurant's
         menu.smallOrderMinimumLeadTime = "P0000-00-00T00:20:00";
         menu.largeOrderMinimumLeadTime = "P0000-00-00T01:00:00";
         menu.maximumOrderTime = "P0000-00-07T00:00:00";
         menu.largeOrderAmount = 100.0;
         TimeDataModel time = new TimeDataModel();
+        Thread.sleep(5);  // the menu loads after the session's time model is made
         time.loadData(menu);
 
         assertTrue(time.isInRange(inMinutes(40), 50));
@@ -48,5 +49,8 @@ public class TimeDataModelTest {
         assertEquals(20, minutesAhead(time));
         time.onOrderSizeChanged(120.0);
         assertEquals(60, minutesAhead(time));
+        // and back to the small lead time when the order shrinks again
+        time.onOrderSizeChanged(50.0);
+        assertEquals(20, minutesAhead(time));
     }
 }

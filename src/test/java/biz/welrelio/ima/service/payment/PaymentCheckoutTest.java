@@ -122,8 +122,17 @@ public class PaymentCheckoutTest {
         confirm.findViewById(R.id.btnPlaceOrder).performClick();
         // The restaurant rejects the order before the payment (started on the UI thread) reaches it.
         withoutUiThread(() -> order("Pat Refused")).statusId = 82;
-        waitForMessage("The Restaurant has rejected the payment");
-        AppRun.waitFor("the void", () -> CardGatewayStub.voids.size() > voids);
+        // the gateway refuses the void: the restaurant is told that the charge stands
+        CardGatewayStub.refuseVoids = true;
+        try {
+            waitForMessage("The Restaurant has rejected the payment");
+            AppRun.waitFor("the void", () -> CardGatewayStub.voids.size() > voids);
+            String voided = CardGatewayStub.voids.get(voids);
+            AppRun.waitFor("the note of the failed void", () -> ioms.notes.stream()
+                    .anyMatch(note -> note.get("message").getAsString().startsWith("Error voiding transaction " + voided)));
+        } finally {
+            CardGatewayStub.refuseVoids = false;
+        }
         assertFalse(CardGatewayStub.voids.contains(charge));
     }
 

@@ -3,8 +3,8 @@ package biz.welrelio.ima.service.distribution.specialLocation;
 public class SpecialLocationController {
 	
 	/**
-	 * Boxes are tested in order and the first match wins, so a point inside both the Aspen and
-	 * Starwood boxes is reported as Aspen.
+	 * Boxes are tested in order and the first match wins, so the Starwood box, which lies inside
+	 * the Aspen box, is tested first.
 	 */
 	public SpecialLocation lookUpByGps(String latitude, String longitude)
 			throws Exception {
@@ -14,8 +14,15 @@ public class SpecialLocationController {
 		Double lat = Double.valueOf(latitude.trim());
 		Double lon = Double.valueOf(longitude.trim());
 		
+		// Check For Starwood
+		if (lat >= 39.222316 && lat <= 39.246781
+			&& lon >= -106.867021 && lon <= -106.836980) {
+			locationPair.setCity("Starwood");
+			locationPair.setZipCode9Digit("81611-9803");
+		}
+
 		// Check For Aspen
-		if (lat >= 39.123571 && lat <= 39.257681
+		else if (lat >= 39.123571 && lat <= 39.257681
 			&& lon >= -106.887105 && lon < -106.768316) {
 			locationPair.setCity("Aspen");
 			locationPair.setZipCode9Digit("81611-9801");
@@ -35,13 +42,6 @@ public class SpecialLocationController {
 			locationPair.setCity("Woody Creek");
 			locationPair.setZipCode9Digit("81656-9801");
 			
-		}
-
-		// Check For Starwood
-		else if (lat >= 39.222316 && lat <= 39.246781
-			&& lon >= -106.867021 && lon <= -106.836980) {
-			locationPair.setCity("Starwood");
-			locationPair.setZipCode9Digit("81611-9803");
 		}
 
 		// Ops Location Not Contained

@@ -17,8 +17,9 @@ public class ValidateAddressController {
 	private static SmartyStreets_core zipCore = new SmartyStreets_core();
 	
 	/**
-	 * The nine-digit form must be exactly 10 characters, e.g. "81611-9801" gives ZIP5 "81611" and
-	 * ZIP4 "9801"; other lengths leave both unchanged from the previous call.
+	 * Takes "81611-9801", "816119801" or "81611", e.g. ZIP5 "81611" and ZIP4 "9801" (or "0000" for
+	 * five digits, as the address check pads them); other lengths leave both unchanged from the
+	 * previous call.
 	 */
 	public static void setZipCoreAddress(String ad1, String ad2, String city, String state, String zip){
 		zipCore.setADDRESS1(ad1);
@@ -32,6 +33,10 @@ public class ValidateAddressController {
 				if(zip.length() > 9){
 					zipCore.setZIP4(zip.substring(6, 10));
 				}
+			}
+			else if(zip.length() == 9 || zip.length() == 5){
+				zipCore.setZIP5(zip.substring(0, 5));
+				zipCore.setZIP4(zip.length() == 9 ? zip.substring(5) : "0000");
 			}
 		}
 	}
