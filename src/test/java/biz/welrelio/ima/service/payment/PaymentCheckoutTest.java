@@ -119,12 +119,13 @@ public class PaymentCheckoutTest {
         confirm = checkout("Pat Refused", 3);
         CardGatewayStub.approve = true;
         savedCard(confirm);
-        confirm.findViewById(R.id.btnPlaceOrder).performClick();
-        // The restaurant rejects the order before the payment (started on the UI thread) reaches it.
-        withoutUiThread(() -> order("Pat Refused")).statusId = 82;
-        // the gateway refuses the void: the restaurant is told that the charge stands
+        // the gateway refuses the void (set before the order, which the void may follow at once): the restaurant
+        // is told that the charge stands
         CardGatewayStub.refuseVoids = true;
         try {
+            confirm.findViewById(R.id.btnPlaceOrder).performClick();
+            // The restaurant rejects the order before the payment (started on the UI thread) reaches it.
+            withoutUiThread(() -> order("Pat Refused")).statusId = 82;
             waitForMessage("The Restaurant has rejected the payment");
             AppRun.waitFor("the void", () -> CardGatewayStub.voids.size() > voids);
             String voided = CardGatewayStub.voids.get(voids);
